@@ -14,6 +14,7 @@ import oracle.ide.net.URLFactory;
 public class Project extends Node {
   public static final String CURRENT_VERSION = "10.1.3";
   private static final String VERSION_FILE = ".version";
+  private static final String DEFAULT_PACKAGE = "view";
   private final List<String> mLibraries = new ArrayList<String>();
 
   public Project(URL url) {
@@ -35,6 +36,9 @@ public class Project extends Node {
   }
 
   public List<String> getLibraries() { return mLibraries; }
+
+  /** The package new classes of the project go in. */
+  public String getDefaultPackage() { return DEFAULT_PACKAGE; }
 
   /** The version the folder was last opened with; null for a folder that has none. */
   public String getVersion() {

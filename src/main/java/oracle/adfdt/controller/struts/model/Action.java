@@ -39,6 +39,8 @@ public interface Action {
   /** The forward elements of the action. */
   List findForwards();
   Forward findForward(String name);
+  /** Puts the forward element (e.g. of a clone) on this action. */
+  void addForward(Forward forward);
 
   /** A detached copy of the action element. */
   Action cloneAction();

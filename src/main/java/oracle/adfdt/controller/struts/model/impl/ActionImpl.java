@@ -58,6 +58,10 @@ public class ActionImpl implements Action {
     return e == null ? null : new Forward(e);
   }
 
+  public void addForward(Forward forward) {
+    mElement.appendChild(mElement.getOwnerDocument().importNode(forward.getElement(), true));
+  }
+
   public Action cloneAction() {
     return new ActionImpl(mModel, (Element)mElement.cloneNode(true));
   }

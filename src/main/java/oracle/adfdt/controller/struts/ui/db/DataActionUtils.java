@@ -296,7 +296,7 @@ public class DataActionUtils {
                         Forward forward = (Forward)fi.next();
                         String forwardName = forward.getName();
                         if (action.findForward(forwardName) != null) break;
-                        forwards.add(forward);
+                        action.addForward(forward);
                         needsRefresh = true;
                     }
                 }

@@ -1,0 +1,45 @@
+package oracle.adfdt.controller.struts.addin;
+
+import oracle.adfdt.controller.struts.util.StrutsDialogConfigurer;
+import oracle.adfdt.controller.struts.util.StrutsDialogConfigurerImpl;
+import oracle.ide.controller.ContextMenu;
+
+/**
+ * The base Struts addin. It holds the dialog configurer in use (an extension may put its own in
+ * place) and the explorer of the struts-config source.
+ */
+public class StrutsAddin {
+  public StrutsAddin() {
+  }
+
+  /**
+   * Replaces the dialog configurer the Struts tools use.
+   */
+  public void setDialogConfigurer(StrutsDialogConfigurer configurer) {
+    sDialogConfigurer = configurer;
+  }
+
+  public static StrutsDialogConfigurer getDialogConfigurer() {
+    return sDialogConfigurer;
+  }
+
+  public StrutsExplorer getStrutsExplorer() {
+    return mExplorer;
+  }
+
+  /**
+   * The explorer of the struts-config source, with the context menu shown on its selection.
+   */
+  public static class StrutsExplorer {
+    private final ContextMenu mContextMenu = new ContextMenu(null);
+
+    public ContextMenu getContextMenu() {
+      return mContextMenu;
+    }
+  }
+
+  private final StrutsExplorer mExplorer = new StrutsExplorer();
+
+  // the plain configurer until an extension sets its own
+  private static StrutsDialogConfigurer sDialogConfigurer = new StrutsDialogConfigurerImpl();
+}

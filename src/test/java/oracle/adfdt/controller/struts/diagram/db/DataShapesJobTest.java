@@ -1,0 +1,145 @@
+package oracle.adfdt.controller.struts.diagram.db;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import oracle.adfdt.controller.diagram.model.MenuActions;
+import oracle.adfdt.controller.struts.TestProjects;
+import oracle.adfdt.controller.struts.diagram.StrutsDiagram;
+import oracle.adfdt.controller.struts.diagram.StrutsModelAddin;
+import oracle.adfdt.controller.struts.diagram.db.model.StrutsDataAction;
+import oracle.adfdt.controller.struts.diagram.db.model.StrutsDataForwardAction;
+import oracle.adfdt.controller.struts.diagram.db.shape.StrutsDataActionNode;
+import oracle.adfdt.controller.struts.diagram.db.shape.StrutsDataForwardActionNode;
+import oracle.adfdt.controller.struts.diagram.shape.StrutsActionNode;
+import oracle.adfdt.controller.struts.model.Action;
+import oracle.adfdt.controller.struts.model.ActionMappings;
+import oracle.adfdt.controller.struts.model.Forward;
+import oracle.adfdt.controller.struts.model.StrutsConfig;
+import oracle.adfdt.controller.struts.navigator.StrutsConfigNode;
+import oracle.adfdt.controller.struts.util.Utils;
+import oracle.ide.IdeMain;
+import oracle.ide.controller.IdeAction;
+import oracle.ide.editor.EditorManager;
+import oracle.ide.model.Project;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class DataShapesJobTest {
+  private static final String MAPPING = "oracle.adf.controller.v2.struts.actions.DataActionMapping";
+
+  @Rule
+  public TemporaryFolder mTmp = new TemporaryFolder();
+
+  private File mDir;
+  private Project mProject;
+  private StrutsDiagram mDiagram;
+  private StrutsConfig mConfig;
+
+  @Test
+  public void paletteDataShapesCreateTheirActions() throws Exception {
+    open();
+    StrutsDataAction first = (StrutsDataAction)create("StrutsDataAction").getModelComponent();
+    create("StrutsDataAction");
+    StrutsDataForwardActionNode page = (StrutsDataForwardActionNode)create("StrutsDataForwardAction");
+
+    ActionMappings mappings = mConfig.getActionMappings();
+    Action action = mappings.findAction("/dataAction");
+    assertEquals(TestProjects.DATA_ACTION, action.getType());
+    assertEquals(MAPPING, action.getClassName());
+    assertEquals("DataForm", action.getName());
+    assertNotNull(mappings.findAction("/dataAction1"));
+    assertEquals(1, mConfig.getFormBeans().findFormBeans().size());
+    assertEquals(Arrays.asList("ADF Controller Runtime", "ADF Common Runtime"), mProject.getLibraries());
+    Action dataPage = mappings.findAction("/dataPage");
+    assertEquals(TestProjects.DATA_FORWARD_ACTION, dataPage.getType());
+    assertEquals("unknown", page.getPagePath());
+
+    first.setMethodName("getEmp");
+    first.setNumParams(2);
+    first.setParamNames("id");
+    first.setResultLocation("${requestScope.emp}");
+    first.setMethodName("findEmp");
+    assertEquals("findEmp", first.getMethodName());
+    assertEquals(Integer.valueOf(2), first.getNumParams());
+    assertEquals("id", first.getParamNames());
+    assertEquals("${requestScope.emp}", first.getResultLocation());
+    assertEquals("findEmp", action.findSetProperty("methodName").getValue());
+  }
+
+  @Test
+  public void readinessTooltipsActionsHelpAndThePage() throws Exception {
+    open();
+    StrutsDataActionNode actionNode = (StrutsDataActionNode)create("StrutsDataAction");
+    StrutsDataForwardActionNode pageNode = (StrutsDataForwardActionNode)create("StrutsDataForwardAction");
+    StrutsDataAction action = (StrutsDataAction)actionNode.getModelComponent();
+    StrutsDataForwardAction page = (StrutsDataForwardAction)pageNode.getModelComponent();
+    MenuActions m = StrutsModelAddin.getMenuActions();
+
+    assertTrue(action.isReady());
+    assertArrayEquals(new IdeAction[] { m.ACT_GOTO_CODE, m.ACT_SET_AS_DEFAULT }, action.getAllowedActions(true));
+    action.setClassName("view.OtherMapping");
+    assertFalse(action.isReady());
+    assertTrue(action.getToolTip().startsWith("This Data Action is not complete"));
+
+    assertFalse(page.isReady());
+    assertTrue(page.getToolTip().contains("Data Page") && page.getToolTip().endsWith("Page: (none)"));
+    assertEquals(m.ACT_CREATE_PAGE, page.getAllowedActions(false)[0]);
+    TestProjects.write(new File(mDir, "public_html/dept.jsp"), "<a href=\"plain.do\">Plain</a>");
+    pageNode.setPagePath("/dept.jsp");
+    assertTrue(page.isReady());
+    assertTrue(page.getToolTip().endsWith("Page: /dept.jsp"));
+    assertEquals(4, page.getAllowedActions(true).length);
+    assertEquals(m.ACT_GOTO_PAGE, page.getAllowedActions(true)[0]);
+    assertFalse(page.isTilesDefinition());
+
+    ADFStrutsEditor editor = (ADFStrutsEditor)mDiagram.getApplicationContext();
+    assertEquals("f1_pfm_cpdatapage_html", editor.getHelpTopic(pageNode));
+    assertEquals("f1_pfm_cpdataaction_html", editor.getHelpTopic(actionNode));
+    assertEquals("f1_pfm_cpaction_html", editor.getHelpTopic(mDiagram.findActionNode("/plain")));
+
+    // go to page, refresh from the page's links, and the page file follows the page path
+    pageNode.gotoPage(null);
+    File jsp = new File(mDir, "public_html/dept.jsp");
+    assertEquals(jsp.toURI().toURL(), last(EditorManager.getEditorManager().getOpenedNodes()).getURL());
+    pageNode.synchPage();
+    Forward forward = (Forward)mConfig.getActionMappings().findAction("/dataPage").findForwards().get(0);
+    assertEquals("/plain.do", forward.getPath());
+    assertEquals(1, pageNode.getSrcEdges().length);
+    pageNode.setPagePath("/pages/dept.jsp");
+    assertFalse(jsp.exists());
+    assertTrue(new File(mDir, "public_html/pages/dept.jsp").exists());
+  }
+
+  private void open() throws Exception {
+    mDir = mTmp.getRoot();
+    mProject = TestProjects.create(mDir, "<action-mappings>" +
+      TestProjects.action("/plain", "view.PlainAction") + "</action-mappings>");
+    TestProjects.write(new File(mDir, "model/public_html/WEB-INF/struts-config.oxd_struts"), "<page-flow-diagram/>");
+    mProject.markCurrent();
+    IdeMain.start(mDir);
+    StrutsConfigNode node = Utils.getStrutsConfigNode(mProject);
+    mDiagram = node.getModelNode().getStrutsDiagram();
+    mConfig = node.getStrutsConfig();
+  }
+
+  /** A shape made from the palette and put on the diagram. */
+  private StrutsActionNode create(String type) throws Exception {
+    StrutsActionNode node = (StrutsActionNode)mDiagram.getRegisteredShape(type).createNode(mDiagram);
+    mDiagram.addShape(node, true);
+    return node;
+  }
+
+  private static <T> T last(List<T> list) {
+    return list.get(list.size() - 1);
+  }
+}
