@@ -28,7 +28,7 @@ public class IdeMain {
     start(new File(args[0]));
   }
 
-  /** Loads the host and the extensions once, then opens the project folder, migrating it when it is old. */
+  // Loads the host and the extensions once, then opens the project folder, migrating it when it is old.
   public static synchronized Project start(File dir) throws Exception {
     if (!sLoaded) {
       sLoaded = true;
@@ -89,7 +89,7 @@ public class IdeMain {
     }
   }
 
-  /** Compares dotted version numbers part by part: "10.1.2" is older than "10.1.3". */
+  // Compares dotted version numbers part by part: "10.1.2" is older than "10.1.3".
   private static int compareVersions(String a, String b) {
     String[] pa = a.split("\\.");
     String[] pb = b.split("\\.");

@@ -12,7 +12,7 @@ public class JDevDesignTimeContext {
     mViewContext = viewXmlContext;
   }
 
-  /** Keeps the token already set; otherwise takes the given one. */
+  // Keeps the token already set; otherwise takes the given one.
   public void ensureTokenSet(TransactionToken token) {
     if (mToken == null)
       mToken = token;

@@ -39,7 +39,7 @@ public class ContextMenu {
 
   public List<JMenuItem> getItems() { return mItems; }
 
-  /** The host gesture: the menu is shown on the given context; the listeners fill it anew. */
+  // The host gesture: the menu is shown on the given context; the listeners fill it anew.
   public void show(Context context) {
     mContext = context;
     show();

@@ -5,10 +5,9 @@ import oracle.ide.model.Node;
 
 public class MigrationInfo {
   public static final int MIGRATION_PENDING = 0;
-  public static final int MIGRATION_DONE = 1;
 
   private final Node mNode;
-  private int mStatus;
+  private final int mStatus;
   private final boolean mPost1013;
 
   public MigrationInfo(Node node, int status, boolean versionPost1013) {
@@ -19,6 +18,5 @@ public class MigrationInfo {
 
   public Node getNode() { return mNode; }
   public int getMigrationStatus() { return mStatus; }
-  public void setMigrationStatus(int status) { mStatus = status; }
   public boolean isVersionPost1013() { return mPost1013; }
 }

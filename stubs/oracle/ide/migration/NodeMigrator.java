@@ -23,12 +23,9 @@ public class NodeMigrator {
   public void addHelper(NodeMigratorHelper helper) { mHelpers.add(helper); }
   public List<NodeMigratorHelper> getHelpers() { return mHelpers; }
 
-  /** Runs every helper on the infos; pending infos are marked done afterwards. */
+  // Runs every helper on the infos.
   public void migrate(MigrationInfo[] infos, TraversableContext context) {
     for (NodeMigratorHelper helper : new ArrayList<NodeMigratorHelper>(mHelpers))
       helper.migrate(infos, context);
-    for (MigrationInfo info : infos)
-      if (info.getMigrationStatus() == MigrationInfo.MIGRATION_PENDING)
-        info.setMigrationStatus(MigrationInfo.MIGRATION_DONE);
   }
 }

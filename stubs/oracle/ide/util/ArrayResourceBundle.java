@@ -17,7 +17,7 @@ public abstract class ArrayResourceBundle extends ResourceBundle {
     return (String)getObjectImpl(index);
   }
 
-  /** A character entry, or the first character of a string entry. */
+  // A character entry, or the first character of a string entry.
   public char getCharImpl(int index) {
     Object o = getObjectImpl(index);
     return o instanceof Character ? ((Character)o).charValue() : ((String)o).charAt(0);
@@ -28,7 +28,7 @@ public abstract class ArrayResourceBundle extends ResourceBundle {
     return o instanceof Integer ? (Integer)o : Integer.valueOf(o.toString());
   }
 
-  /** The key of an entry is its index. */
+  // The key of an entry is its index.
   protected Object handleGetObject(String key) {
     try {
       int index = Integer.parseInt(key);

@@ -6,7 +6,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 
 public class IdeUtil {
-  /** The modal dialog now showing and active; null when there is none (always null headless). */
+  // The modal dialog now showing and active; null when there is none (always null headless).
   public static Window findActiveModalWindow() {
     if (GraphicsEnvironment.isHeadless())
       return null;

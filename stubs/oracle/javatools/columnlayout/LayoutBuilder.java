@@ -22,7 +22,7 @@ public class LayoutBuilder {
 
   public void setDefaultAnchor(int anchor) { mDefaultAnchor = anchor; }
 
-  /** Adds the component at the next column of the current row; the last in a row takes the rest of it. */
+  // Adds the component at the next column of the current row; the last in a row takes the rest of it.
   public void add(Component c, Insets insets, int span, boolean hGrow, boolean lastInRow) {
     GridBagConstraints gbc = new GridBagConstraints();
     gbc.gridx = mColumn;
@@ -41,13 +41,13 @@ public class LayoutBuilder {
     add(Box.createHorizontalStrut(HGAP), new Insets(0, 0, 0, 0), 1, false, false);
   }
 
-  /** Starts a new row. */
+  // Starts a new row.
   public void nl() {
     mRow++;
     mColumn = 0;
   }
 
-  /** Puts the rows in the panel, kept at its top. */
+  // Puts the rows in the panel, kept at its top.
   public void addToPanel(JPanel panel) {
     panel.setLayout(new GridBagLayout());
     for (int i = 0; i < mComponents.size(); i++)

@@ -11,7 +11,7 @@ import java.util.List;
 public class AugmentableTransferable implements ExtendedTransferable {
   private final List<TransferDataInfo> mInfos = new ArrayList<TransferDataInfo>();
 
-  /** Starts with one info for each flavor of the original transferable. */
+  // Starts with one info for each flavor of the original transferable.
   public AugmentableTransferable(final Transferable original) {
     for (final DataFlavor flavor : original.getTransferDataFlavors()) {
       mInfos.add(new TransferDataInfo() {

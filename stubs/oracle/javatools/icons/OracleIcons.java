@@ -7,7 +7,7 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
 public class OracleIcons {
-  /** The icon of that name; null when the class path holds no such image. */
+  // The icon of that name; null when the class path holds no such image.
   public static Icon getIcon(String name) {
     URL url = OracleIcons.class.getResource(name);
     return url != null ? new ImageIcon(url) : null;

@@ -5,7 +5,7 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 
 public class BundleLoader {
-  /** The variant for the default locale by the ResourceBundle rules (e.g. Foo_ja), else the base bundle. */
+  // The variant for the default locale by the ResourceBundle rules (e.g. Foo_ja), else the base bundle.
   public static ResourceBundle getBundle(String baseName, ClassLoader loader) {
     return ResourceBundle.getBundle(baseName, Locale.getDefault(), loader);
   }

@@ -12,7 +12,7 @@ public abstract class SourceModel {
   public String getFileName() { return mFileName; }
   public void setFileName(String fileName) { mFileName = fileName; }
 
-  /** The extension the file name is written with, such as ".java". */
+  // The extension the file name is written with, such as ".java".
   public abstract String getExtension();
 
   public abstract void generateDefaultFileName(String baseName);

@@ -17,7 +17,7 @@ public class ELManager {
   public void registerVariableProvider(VariableProvider provider) { mProviders.add(provider); }
   public List<VariableProvider> getVariableProviders() { return mProviders; }
 
-  /** The completion gesture: the variables of every provider that supports the context. */
+  // The completion gesture: the variables of every provider that supports the context.
   public Set<String> completeVariables(Context context, Object location, ELType type) {
     Set<String> names = new TreeSet<String>();
     for (VariableProvider provider : mProviders)

@@ -18,7 +18,7 @@ public class BasePreferences {
 
   private final Map<PreferenceDefinition, Object> mValues = new HashMap<PreferenceDefinition, Object>();
 
-  /** The value set for the definition, else its default. */
+  // The value set for the definition, else its default.
   public Object get(PreferenceDefinition def) {
     return mValues.containsKey(def) ? mValues.get(def) : def.getDefaultValue();
   }

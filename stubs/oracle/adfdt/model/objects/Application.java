@@ -26,7 +26,7 @@ public class Application {
     return mNode.getXmlModel().getDocument().getDocumentElement();
   }
 
-  /** The usage id the page map gives the URI; null when it has none. */
+  // The usage id the page map gives the URI; null when it has none.
   public String findPageMapEntry(String uri) {
     Element e = Xml.find(Xml.child(getRoot(), "pageMap"), "page", "path", uri);
     return e == null ? null : e.getAttribute("usageId");
@@ -50,7 +50,7 @@ public class Application {
     return e == null ? null : new PageDefinitionUsage(this, id, e.getAttribute("path"));
   }
 
-  /** The usage whose page-definition package path is given; null when there is none. */
+  // The usage whose page-definition package path is given; null when there is none.
   public PageDefinitionUsage findPageDefinitionUsageByPath(String path) {
     Element e = Xml.find(Xml.child(getRoot(), "pageDefinitionUsages"), "page", "path", path);
     return e == null ? null : new PageDefinitionUsage(this, e.getAttribute("id"), path);
@@ -69,7 +69,7 @@ public class Application {
     return new PageDefinitionUsage(this, id, path);
   }
 
-  /** Names the data control among the application's data-control usages, once. */
+  // Names the data control among the application's data-control usages, once.
   public void addDataControlUsage(String id) {
     Element usages = Xml.findOrAddChild(getRoot(), null, "dataControlUsages");
     if (Xml.find(usages, "dc", "id", id) == null) {

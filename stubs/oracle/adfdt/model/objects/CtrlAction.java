@@ -14,13 +14,13 @@ public class CtrlAction extends ControlBinding {
     return "methodAction".equals(tag) || "action".equals(tag);
   }
 
-  /** The value of the i-th parameter; null when there is no such parameter. */
+  // The value of the i-th parameter; null when there is no such parameter.
   public String getParameterValue(int i) {
     List<Element> params = Xml.children(getElement(), "NamedData");
     return i < params.size() && params.get(i).hasAttribute("NDValue") ? params.get(i).getAttribute("NDValue") : null;
   }
 
-  /** Adds parameters up to the i-th when missing. */
+  // Adds parameters up to the i-th when missing.
   public void setParameterValue(int i, String value) {
     List<Element> params = Xml.children(getElement(), "NamedData");
     while (params.size() <= i)

@@ -14,7 +14,7 @@ public class DataControl {
 
   public String getId() { return mId; }
 
-  /** Makes the client project's application use this data control. */
+  // Makes the client project's application use this data control.
   public void configureClientProject(Context context, Project project) {
     ApplicationManager.findOrCreateApplication(project).addDataControlUsage(mId);
   }

@@ -25,7 +25,7 @@ public class PageDefinition {
 
   public String getId() { return getRoot().getAttribute("id"); }
 
-  /** Null when the page definition names no controller class. */
+  // Null when the page definition names no controller class.
   public String getControllerClassName() {
     return getRoot().hasAttribute("ControllerClass") ? getRoot().getAttribute("ControllerClass") : null;
   }
@@ -62,7 +62,7 @@ public class PageDefinition {
     executable.setBindingContainer(this);
   }
 
-  /** Whether a binding or an executable has the id. */
+  // Whether a binding or an executable has the id.
   public boolean isIdUsed(String id) {
     return findControlBinding(id) != null || findExecutable(id) != null;
   }

@@ -29,7 +29,7 @@ public class PageDefinitionUsage {
     return JdevUtils.getSourceURL(mApplication.getProject(), mPath, ".xml");
   }
 
-  /** The page definition; null when its file does not exist yet. */
+  // The page definition; null when its file does not exist yet.
   public PageDefinition getPageDefinition() {
     URL url = getURL();
     if (NodeFactory.find(url) == null && !URLFileSystem.exists(url))
@@ -37,7 +37,7 @@ public class PageDefinitionUsage {
     return findOrCreatePageDefinition();
   }
 
-  /** The page definition, its document made (with this usage's id) when the file has none. */
+  // The page definition, its document made (with this usage's id) when the file has none.
   public PageDefinition findOrCreatePageDefinition() {
     BaseXmlNode node = (BaseXmlNode)NodeFactory.findOrCreate(BaseXmlNode.class, getURL());
     Document doc = node.getXmlModel().getDocument();

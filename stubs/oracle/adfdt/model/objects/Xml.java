@@ -8,7 +8,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 class Xml {
-  /** The child elements of the tag, or all child elements for a null tag. */
+  // The child elements of the tag, or all child elements for a null tag.
   static List<Element> children(Element parent, String tag) {
     List<Element> list = new ArrayList<Element>();
     if (parent == null)
@@ -38,7 +38,7 @@ class Xml {
     return e;
   }
 
-  /** Sets the attribute; null removes it. */
+  // Sets the attribute; null removes it.
   static void set(Element e, String name, String value) {
     if (value == null)
       e.removeAttribute(name);

@@ -52,7 +52,7 @@ public class JEWTDialog extends JDialog {
   public void setCancelButtonText(String text) { mCancel.setText(text); }
   public void setCancelButtonMnemonic(char mnemonic) { mCancel.setMnemonic(mnemonic); }
 
-  /** Shows the dialog until it is closed; true when it was confirmed with OK. */
+  // Shows the dialog until it is closed; true when it was confirmed with OK.
   public boolean runDialog() {
     mConfirmed = false;
     pack();

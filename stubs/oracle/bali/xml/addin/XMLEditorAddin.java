@@ -8,7 +8,7 @@ public class XMLEditorAddin extends EditorAddin {
     return XMLSourceEditor.class;
   }
 
-  /** The XML source editor. */
+  // The XML source editor.
   public static class XMLSourceEditor {
   }
 }

@@ -28,7 +28,7 @@ public abstract class ClassBuilder {
 
   protected abstract BaliWizardPanel buildPanel(Context context, BaliWizardState state);
 
-  /** Shows the dialog (headless: takes the model's defaults), then generates the class; false when cancelled. */
+  // Shows the dialog (headless: takes the model's defaults), then generates the class; false when cancelled.
   public boolean invoke(Context ctx) {
     ClassBuilderModel model = _createModel(ctx);
     BaliWizardState state = new BaliWizardState(model);

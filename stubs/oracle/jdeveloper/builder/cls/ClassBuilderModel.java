@@ -53,7 +53,7 @@ public class ClassBuilderModel {
   public String getSuperclass() { return mSuperclass; }
   public void setSuperclass(String superclass) { mSuperclass = superclass; }
 
-  /** When false, a file already there is kept as it is instead of being written over. */
+  // When false, a file already there is kept as it is instead of being written over.
   public void setClearExistingFiles(boolean clear) { mClearExistingFiles = clear; }
 
   public String getQualifiedClassName() {
@@ -64,7 +64,7 @@ public class ClassBuilderModel {
     return new ClassSourceModel();
   }
 
-  /** Writes <project>/src/<package path>/<file name>.java and returns its node. */
+  // Writes <project>/src/<package path>/<file name>.java and returns its node.
   public Node generateSourceFile() throws IOException {
     SourceModel sourceModel = createSourceModel();
     String pkgPath = mPackage == null ? "" : mPackage.replace('.', '/');
@@ -80,7 +80,7 @@ public class ClassBuilderModel {
     return NodeFactory.findOrCreate(URLFactory.newFileURL(file.getPath()));
   }
 
-  /** The package and the class declaration, extending the superclass (imported when needed). */
+  // The package and the class declaration, extending the superclass (imported when needed).
   protected void generate(SourceFile file, SourceClass cls) {
     file.setPackageName(mPackage);
     if (mSuperclass != null && mSuperclass.length() > 0 && !"java.lang.Object".equals(mSuperclass)) {

@@ -10,7 +10,7 @@ public class ClassSourceModel extends SourceModel {
     return ".java";
   }
 
-  /** The base name, numbered (Foo1, Foo2, ...) while a file of that name already exists in the folder. */
+  // The base name, numbered (Foo1, Foo2, ...) while a file of that name already exists in the folder.
   public void generateDefaultFileName(String baseName) {
     String name = baseName;
     for (int i = 1; new File(getDirectory(), name + getExtension()).exists(); i++)

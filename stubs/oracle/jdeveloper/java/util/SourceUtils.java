@@ -5,7 +5,7 @@ import oracle.javatools.parser.java.v2.model.SourceClassBody;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
 public class SourceUtils {
-  /** Adds the import once; nothing for java.lang or the file's own package. */
+  // Adds the import once; nothing for java.lang or the file's own package.
   public static void addImport(SourceFile file, String name) {
     int dot = name.lastIndexOf('.');
     String pkg = dot < 0 ? "" : name.substring(0, dot);

@@ -6,9 +6,9 @@ import javax.swing.JPanel;
 public interface DiagramOptionsHandler {
   String getPresentationName();
 
-  /** The keys of the diagram's preference namespace the page edits. */
+  // The keys of the diagram's preference namespace the page edits.
   String[] getKeys();
 
-  /** A new panel, which is a NamespacePanel. */
+  // A new panel, which is a NamespacePanel.
   JPanel createPanel();
 }

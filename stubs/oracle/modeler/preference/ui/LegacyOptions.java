@@ -10,6 +10,6 @@ public interface LegacyOptions {
 
   PreferenceDefinition[] getPreferences();
 
-  /** A new panel, which is a PreferencesPanel. */
+  // A new panel, which is a PreferencesPanel.
   JPanel createPanel();
 }

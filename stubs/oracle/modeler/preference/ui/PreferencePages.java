@@ -11,10 +11,10 @@ import oracle.ide.util.Namespace;
 import oracle.modeler.preference.BasePreferences;
 
 public class PreferencePages {
-  /** The hook name under which the manifest registers legacy diagram preference pages. */
+  // The hook name under which the manifest registers legacy diagram preference pages.
   public static final String LEGACY_OPTIONS = "legacy-diagram-options";
 
-  /** An open page: its panel shows a working copy of the preferences; apply() stores it back. */
+  // An open page: its panel shows a working copy of the preferences; apply() stores it back.
   public static class Page {
     private final JPanel mPanel;
     private final Runnable mApply;
@@ -28,7 +28,7 @@ public class PreferencePages {
     public void apply() { mApply.run(); }
   }
 
-  /** Opens the options page of a diagram: its type's handler class (getPreferencesUIForDiagram) on the diagram's preferences. */
+  // Opens the options page of a diagram: its type's handler class (getPreferencesUIForDiagram) on the diagram's preferences.
   public static Page openDiagramOptions(Diagram diagram, RegisteredDiagram type, String presentationName) {
     final Namespace diagramPrefs = diagram.getPreferences();
     DiagramOptionsHandler handler;
@@ -49,7 +49,7 @@ public class PreferencePages {
     });
   }
 
-  /** Opens the registered legacy page of the node name on the preferences, or null. */
+  // Opens the registered legacy page of the node name on the preferences, or null.
   public static Page openLegacyOptions(String nodeName, final BasePreferences prefs) {
     for (Object hook : ExtensionRegistry.getHooks(LEGACY_OPTIONS)) {
       final LegacyOptions options = (LegacyOptions) hook;

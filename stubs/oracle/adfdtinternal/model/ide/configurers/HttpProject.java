@@ -10,7 +10,7 @@ import oracle.jbo.dt.common.wizard.BaseWizardState;
 public abstract class HttpProject implements ProjectConfigurer {
   public static final String[] WEB_LIBRARIES = { "JSP Runtime", "ADF Web Runtime" };
 
-  /** Adds each web library the project lacks. */
+  // Adds each web library the project lacks.
   public void configureProject(BaseWizardState state, Project project) {
     List<String> libraries = project.getLibraries();
     for (String lib : WEB_LIBRARIES)

@@ -18,7 +18,7 @@ public class DataControlTreeNode {
   public DataControl getDataControl() { return mDataControl; }
   public String getName() { return mName; }
 
-  /** A generic action binding of a method node (types 30 and 40) is a method action; other types are kept. */
+  // A generic action binding of a method node (types 30 and 40) is a method action; other types are kept.
   public String getActualBindingType(String type) {
     if ("DCAction".equals(type) && (mNodeType == 30 || mNodeType == 40))
       return "DCMethodAction";

@@ -10,7 +10,7 @@ import oracle.adfdtinternal.model.ide.controls.DataControlTreeNode;
 import org.w3c.dom.Element;
 
 public class DataBindingManager {
-  /** A binding (not yet added) whose id is the node's name: a methodAction for "DCMethodAction", else an action. */
+  // A binding (not yet added) whose id is the node's name: a methodAction for "DCMethodAction", else an action.
   public ControlBinding createControlBinding(PageDefinition pageDef, String type, DataControlTreeNode node)
     throws BindingCreationCancelledException {
     boolean method = "DCMethodAction".equals(type);

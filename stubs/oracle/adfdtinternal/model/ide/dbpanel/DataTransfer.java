@@ -13,7 +13,7 @@ public class DataTransfer {
 
   public static DataFlavor getDbPanelDataFlavor() { return FLAVOR; }
 
-  /** A drag of the palette node. */
+  // A drag of the palette node.
   public static Transferable createTransferable(final DataControlTreeNode node) {
     return new Transferable() {
       public DataFlavor[] getTransferDataFlavors() { return new DataFlavor[] { FLAVOR }; }

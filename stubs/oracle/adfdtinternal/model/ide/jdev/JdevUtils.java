@@ -11,7 +11,7 @@ import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 
 public class JdevUtils {
-  /** A data-binding object's node, which writes the object's document to its file. */
+  // A data-binding object's node, which writes the object's document to its file.
   public static class NodeObject {
     private final BaseXmlNode mNode;
 
@@ -30,7 +30,7 @@ public class JdevUtils {
     }
   }
 
-  /** The file of a package path under the project's source root: "view.pageDefs.deptPageDef" gives src/view/pageDefs/deptPageDef.xml. */
+  // The file of a package path under the project's source root: "view.pageDefs.deptPageDef" gives src/view/pageDefs/deptPageDef.xml.
   public static URL getSourceURL(Project project, String path, String extension) {
     return URLFactory.newURL(project.getURL(), "src/" + path.replace('.', '/') + extension);
   }

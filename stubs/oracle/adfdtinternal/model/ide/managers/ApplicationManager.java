@@ -10,7 +10,7 @@ import oracle.ide.model.Project;
 import org.w3c.dom.Document;
 
 public class ApplicationManager {
-  /** The project's application; a new one has an empty Application document (written on save). */
+  // The project's application; a new one has an empty Application document (written on save).
   public static Application findOrCreateApplication(Project project) {
     BaseXmlNode node = (BaseXmlNode)NodeFactory.findOrCreate(BaseXmlNode.class, JdevUtils.getCpxURL(project));
     Document doc = node.getXmlModel().getDocument();

@@ -6,10 +6,8 @@ import oracle.adfdt.model.objects.PageDefinitionUsage;
 import oracle.ide.model.Project;
 
 public class PageDefinitionManager {
-  /**
-   * The usage the page map gives the URI, else the usage of the package path, else a new usage of
-   * that path whose id is the path's last segment (numbered when another usage holds it).
-   */
+  // The usage the page map gives the URI, else the usage of the package path, else a new usage of
+  // that path whose id is the path's last segment (numbered when another usage holds it).
   public static PageDefinitionUsage findOrCreatePageDefinitionUsageFromPath(Project project, String uri, String pkg,
                                                                             Application app) {
     PageDefinitionUsage usage = app.getPageDefinitionUsageForURI(uri);

@@ -16,11 +16,9 @@ import oracle.javatools.datatransfer.TransferDataInfo;
 import org.w3c.dom.Node;
 
 public class XmlEditorDrop {
-  /**
-   * Drops the data on the target node (inside it or beside it): the context's plugins augment the
-   * transfer, then the first operation valid for a data info applies it in a transaction that is
-   * committed when it applied and rolled back otherwise. Returns whether it applied.
-   */
+  // Drops the data on the target node (inside it or beside it): the context's plugins augment the
+  // transfer, then the first operation valid for a data info applies it in a transaction that is
+  // committed when it applied and rolled back otherwise. Returns whether it applied.
   public static boolean drop(JDevXmlContext context, Node target, boolean inside, Transferable data)
     throws IOException, XmlCommitException {
     AugmentableTransferable transfer = new AugmentableTransferable(data);

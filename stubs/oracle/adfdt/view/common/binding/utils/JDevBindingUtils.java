@@ -11,7 +11,7 @@ import oracle.ide.model.Project;
 import oracle.ide.net.URLFileSystem;
 
 public class JDevBindingUtils {
-  /** The project's application; null when the project has no DataBindings.cpx. */
+  // The project's application; null when the project has no DataBindings.cpx.
   public static Application findCpxApplication(Project project) {
     URL url = JdevUtils.getCpxURL(project);
     if (!URLFileSystem.exists(url))

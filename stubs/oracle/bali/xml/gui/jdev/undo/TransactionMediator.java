@@ -19,6 +19,6 @@ public class TransactionMediator {
     mEdits.add(new Object[] { token, node, edit });
   }
 
-  /** The recorded edits: each {token, node, edit}. */
+  // The recorded edits: each {token, node, edit}.
   public synchronized List<Object[]> getEdits() { return new ArrayList<Object[]>(mEdits); }
 }

@@ -23,7 +23,7 @@ public class JavaClass {
     mText = text;
   }
 
-  /** The class of that qualified name whose source lies under the root; null when there is none. */
+  // The class of that qualified name whose source lies under the root; null when there is none.
   public static JavaClass getJavaClass(File sourceRoot, String name) {
     File file = new File(sourceRoot, name.replace('.', File.separatorChar) + ".java");
     if (!file.isFile())
@@ -37,7 +37,7 @@ public class JavaClass {
 
   public String getQualifiedName() { return mName; }
 
-  /** The qualified name in the extends clause, resolved by the imports or the package; null without one. */
+  // The qualified name in the extends clause, resolved by the imports or the package; null without one.
   public String getSuperclassName() {
     Matcher m = EXTENDS.matcher(mText);
     if (!m.find())
@@ -53,7 +53,7 @@ public class JavaClass {
     return pkg.find() ? pkg.group(1) + "." + name : name;
   }
 
-  /** True when the other class is this one or one it extends, following the extends clauses. */
+  // True when the other class is this one or one it extends, following the extends clauses.
   public boolean isSubtypeOf(JavaClass other) {
     if (other == null)
       return false;

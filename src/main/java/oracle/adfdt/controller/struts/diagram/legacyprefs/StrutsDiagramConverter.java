@@ -9,13 +9,11 @@ import oracle.modeler.preference.BasePreferences;
 /**
  * Converts the properties of a legacy Struts diagram into the values of the diagram preferences.
  */
-public class StrutsDiagramConverter
-{
+public class StrutsDiagramConverter {
   /**
    * Registers the mappings of the display and Struts properties.
    */
-  public StrutsDiagramConverter()
-  {
+  public StrutsDiagramConverter() {
     registerPropertyMapping("showPageBreaks", BasePreferences.DIAGRAM_SHOW_PAGE_BREAKS);
     registerPropertyMapping("showGrid", BasePreferences.DIAGRAM_SHOW_GRID);
     registerPropertyMapping("enableGrid", BasePreferences.DIAGRAM_SNAP_TO_GRID);
@@ -28,8 +26,7 @@ public class StrutsDiagramConverter
     registerPropertyMapping("dropPageForward", StrutsLegacyPreferences.DROP_PAGE_FORWARD_FROM_NAVIGATOR);
   }
 
-  protected void registerPropertyMapping(String legacyName, PreferenceDefinition pref)
-  {
+  protected void registerPropertyMapping(String legacyName, PreferenceDefinition pref) {
     mMappings.put(legacyName, pref);
   }
 
@@ -37,11 +34,9 @@ public class StrutsDiagramConverter
    * The values of the mapped legacy properties (a java.util.Properties or another Map) by
    * preference, each of the type of the preference's default; unmapped properties are left out.
    */
-  public Map<PreferenceDefinition, Object> convert(Map<?, ?> legacyProperties)
-  {
+  public Map<PreferenceDefinition, Object> convert(Map<?, ?> legacyProperties) {
     Map<PreferenceDefinition, Object> values = new LinkedHashMap<PreferenceDefinition, Object>();
-    for (Map.Entry<String, PreferenceDefinition> mapping : mMappings.entrySet())
-    {
+    for (Map.Entry<String, PreferenceDefinition> mapping : mMappings.entrySet()) {
       Object value = legacyProperties.get(mapping.getKey());
       if (value != null)
         values.put(mapping.getValue(), convertValue(mapping.getValue(), value.toString()));
@@ -49,8 +44,7 @@ public class StrutsDiagramConverter
     return values;
   }
 
-  private static Object convertValue(PreferenceDefinition pref, String value)
-  {
+  private static Object convertValue(PreferenceDefinition pref, String value) {
     Object defaultValue = pref.getDefaultValue();
     if (defaultValue instanceof Boolean)
       return Boolean.valueOf(value.trim());

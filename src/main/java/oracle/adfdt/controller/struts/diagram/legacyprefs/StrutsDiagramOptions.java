@@ -24,33 +24,25 @@ import oracle.modeler.preference.ui.transfer.TextFieldTransfer;
  * Legacy preference page of the Struts page flow diagram: its node name, the preferences it
  * edits and the panel class that shows them.
  */
-public class StrutsDiagramOptions implements LegacyOptions
-{
-  public StrutsDiagramOptions(Class panelClass, PreferenceDefinition[] prefs, String nodeName)
-  {
+public class StrutsDiagramOptions implements LegacyOptions {
+  public StrutsDiagramOptions(Class panelClass, PreferenceDefinition[] prefs, String nodeName) {
     mPanelClass = panelClass;
     mPrefs = prefs;
     mNodeName = nodeName;
   }
 
-  public String getNodeName()
-  {
+  public String getNodeName() {
     return mNodeName;
   }
 
-  public PreferenceDefinition[] getPreferences()
-  {
+  public PreferenceDefinition[] getPreferences() {
     return mPrefs;
   }
 
-  public JPanel createPanel()
-  {
-    try
-    {
+  public JPanel createPanel() {
+    try {
       return (JPanel) mPanelClass.getConstructor().newInstance();
-    }
-    catch (Exception e)
-    {
+    } catch (Exception e) {
       throw new IllegalStateException(e);
     }
   }
@@ -63,8 +55,7 @@ public class StrutsDiagramOptions implements LegacyOptions
    * The display settings, then the Struts settings (layoutOtherComponents); each component is
    * bound to its preference by a transfer.
    */
-  public static class StrutsDiagramOptionsPanel extends JPanel implements PreferencesPanel
-  {
+  public static class StrutsDiagramOptionsPanel extends JPanel implements PreferencesPanel {
     private static final Object[][] DISPLAY = {
       {BasePreferences.DIAGRAM_SHOW_PAGE_BREAKS, "Show Page Breaks"},
       {BasePreferences.DIAGRAM_SHOW_GRID, "Show Grid"},
@@ -75,8 +66,7 @@ public class StrutsDiagramOptions implements LegacyOptions
       {BasePreferences.DIAGRAM_LAYOUT, "Layout Style:"},
       {BasePreferences.DIAGRAM_PAGE_ORIENTATION, "Page Orientation:"}};
 
-    public StrutsDiagramOptionsPanel()
-    {
+    public StrutsDiagramOptionsPanel() {
       createComponents();
       LayoutBuilder builder = new LayoutBuilder();
       Insets i = new Insets(2, 2, 2, 2);
@@ -86,8 +76,7 @@ public class StrutsDiagramOptions implements LegacyOptions
       builder.addToPanel(this);
     }
 
-    protected void createComponents()
-    {
+    protected void createComponents() {
       mDisplay = new JComponent[DISPLAY.length];
       for (int n = 0; n < DISPLAY.length; n++)
         mDisplay[n] = createComponent((PreferenceDefinition) DISPLAY[n][0], (String) DISPLAY[n][1]);
@@ -103,36 +92,30 @@ public class StrutsDiagramOptions implements LegacyOptions
     /**
      * The Struts settings, below the display settings.
      */
-    protected void layoutOtherComponents(Insets i, LayoutBuilder builder)
-    {
+    protected void layoutOtherComponents(Insets i, LayoutBuilder builder) {
       layoutRow(mDropPageForward, null, i, builder);
       layoutRow(mActionAutoPrefix, "Action Path Prefix:", i, builder);
     }
 
-    protected void registerTransfer(PreferenceTransfer transfer)
-    {
+    protected void registerTransfer(PreferenceTransfer transfer) {
       mTransfers.add(transfer);
     }
 
     // PreferencesPanel
 
-    public void loadFrom(BasePreferences prefs)
-    {
+    public void loadFrom(BasePreferences prefs) {
       for (PreferenceTransfer transfer : mTransfers)
         transfer.load(prefs);
     }
 
-    public void storeTo(BasePreferences prefs)
-    {
+    public void storeTo(BasePreferences prefs) {
       for (PreferenceTransfer transfer : mTransfers)
         transfer.store(prefs);
     }
 
     // A check box for a boolean preference, else a text field
-    private JComponent createComponent(PreferenceDefinition pref, String text)
-    {
-      if (pref.getDefaultValue() instanceof Boolean)
-      {
+    private JComponent createComponent(PreferenceDefinition pref, String text) {
+      if (pref.getDefaultValue() instanceof Boolean) {
         JCheckBox box = new JCheckBox(text);
         box.setName(pref.getName());
         registerTransfer(new CheckBoxTransfer(pref, box));
@@ -145,14 +128,11 @@ public class StrutsDiagramOptions implements LegacyOptions
     }
 
     // A check box alone on its row; a field after its label
-    private static void layoutRow(JComponent c, String label, Insets i, LayoutBuilder builder)
-    {
-      if (c instanceof JCheckBox)
-      {
+    private static void layoutRow(JComponent c, String label, Insets i, LayoutBuilder builder) {
+      if (c instanceof JCheckBox) {
         builder.add(c, i, 3, false, true);
       }
-      else
-      {
+      else {
         builder.add(new JLabel(label), i, 1, false, false);
         builder.addHGap();
         builder.add(c, i, 1, true, true);

@@ -19,6 +19,7 @@ import oracle.adfdtinternal.model.ide.dbpanel.DataTransfer;
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.gui.jdev.XmlEditorDrop;
+import oracle.ide.IdeMain;
 import oracle.ide.model.Project;
 
 import org.junit.Rule;
@@ -27,8 +28,6 @@ import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Element;
 
 public class MethodDropJobTest {
-  private static boolean sStarted;
-
   @Rule
   public TemporaryFolder mTmp = new TemporaryFolder();
 
@@ -68,15 +67,13 @@ public class MethodDropJobTest {
   }
 
   private void open() throws Exception {
-    if (!sStarted) {
-      new ADFStrutsAddin().initialize();
-      sStarted = true;
-    }
     mDir = mTmp.getRoot();
-    Project project = TestProjects.create(mDir, "<action-mappings>" +
+    TestProjects.create(mDir, "<action-mappings>" +
       TestProjects.action("/dept", TestProjects.DATA_ACTION) +
       TestProjects.action("/plain", "view.PlainAction") +
       "<action type=\"" + TestProjects.DATA_ACTION + "\"/></action-mappings>");
+    // the host starts the addins, whose setup hook equips the struts-config's XML context
+    Project project = IdeMain.start(mDir);
     StrutsConfigNode node = Utils.getStrutsConfigNode(project);
     mContext = node.getXmlContext(project);
   }
