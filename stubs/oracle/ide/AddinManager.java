@@ -12,7 +12,7 @@ public class AddinManager {
 
   public void registerAddin(Object addin) { mAddins.add(addin); }
 
-  /** The first addin that is an instance of the class. */
+  // The first addin that is an instance of the class.
   public Object getAddin(Class addinClass) {
     for (Object addin : mAddins)
       if (addinClass.isInstance(addin))

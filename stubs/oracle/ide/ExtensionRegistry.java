@@ -16,10 +16,6 @@ public class ExtensionRegistry {
     list.add(hook);
   }
 
-  public static synchronized void register(Class hookInterface, Object hook) {
-    register(hookInterface.getName(), hook);
-  }
-
   public static synchronized List<Object> getHooks(String hookName) {
     List<Object> list = sHooks.get(hookName);
     return list == null ? new ArrayList<Object>() : new ArrayList<Object>(list);

@@ -45,7 +45,7 @@ public class IdeMain {
       MigrationInfo info = new MigrationInfo(project, MigrationInfo.MIGRATION_PENDING, post1013);
       NodeMigrator.getNodeMigrator(ProjectMigrator.MIGRATOR_NAME).migrate(new MigrationInfo[] { info }, new TraversableContext());
       project.markCurrent();
-      System.out.println("project " + project.getBaseDirectory() + " migrated from version " + version);
+      System.out.println("project " + project.getBaseDirectory() + " migrated from version " + (version == null ? "(none)" : version));
     }
     return project;
   }
@@ -81,10 +81,7 @@ public class IdeMain {
         hookClass.getConstructor(String.class).newInstance(hook.getAttribute("node")) :
         hookClass.getConstructor().newInstance();
       String name = hook.hasAttribute("interface") ? hook.getAttribute("interface") : hook.getAttribute("name");
-      if (hook.hasAttribute("interface"))
-        ExtensionRegistry.register(Class.forName(name), instance);
-      else
-        ExtensionRegistry.register(name, instance);
+      ExtensionRegistry.register(name, instance);
       System.out.println("hook " + hookClass.getName() + " registered for " + name);
     }
   }

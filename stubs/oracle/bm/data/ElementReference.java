@@ -21,7 +21,7 @@ public class ElementReference {
   public String getType() { return mType; }
   public Object getReferenceID() { return mId; }
 
-  /** The element this refers to; the context resolves it, without one the id is the element. */
+  // The element this refers to; the context resolves it, without one the id is the element.
   public Object getElementReferenced(AppContext context) {
     return context == null ? mId : context.resolveElement(this);
   }

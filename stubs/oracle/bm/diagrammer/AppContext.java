@@ -13,17 +13,17 @@ public interface AppContext {
 
   Project getProject();
 
-  /** Resolves a reference to its element; by default the reference id is the element. */
+  // Resolves a reference to its element; by default the reference id is the element.
   default Object resolveElement(ElementReference ref) {
     return ref.getReferenceID();
   }
 
-  /** A drag entered the diagram view; by default nothing is accepted. */
+  // A drag entered the diagram view; by default nothing is accepted.
   default void processDragEnteredEvent(DiagramView view, DropTargetDragEvent dtde) {
     dtde.rejectDrag();
   }
 
-  /** A drop on the diagram view; by default it is refused. */
+  // A drop on the diagram view; by default it is refused.
   default void processDropEvent(DiagramView view, DropTargetDropEvent dtde) throws Exception {
     dtde.rejectDrop();
   }

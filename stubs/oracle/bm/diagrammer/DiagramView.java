@@ -33,10 +33,10 @@ public class DiagramView {
 
   public Diagram getDoc() { return mDoc; }
 
-  /** Whether the editor accepted the last drag that entered the view. */
+  // Whether the editor accepted the last drag that entered the view.
   public boolean isDragAccepted() { return mDragAccepted; }
 
-  /** Gesture: a drag of t enters the view at p; the diagram's editor accepts or rejects it. */
+  // Gesture: a drag of t enters the view at p; the diagram's editor accepts or rejects it.
   public boolean dragEnter(Transferable t, Point p) {
     DragEvent e = new DragEvent(t, p);
     mDoc.getApplicationContext().processDragEnteredEvent(this, e);
@@ -44,19 +44,17 @@ public class DiagramView {
     return mDragAccepted;
   }
 
-  /** Gesture: t is dropped on the view at p and the editor handles it; false when it refused the drop. */
+  // Gesture: t is dropped on the view at p and the editor handles it; false when it refused the drop.
   public boolean drop(Transferable t, Point p) throws Exception {
     DropEvent e = new DropEvent(t, p);
     mDoc.getApplicationContext().processDropEvent(this, e);
     return !e.mRejected && e.mSuccess;
   }
 
-  /**
-   * Gesture: objects dropped on the diagram at where. The first interested drop handler of the
-   * diagram type turns each object into element references, each put in an InfoMap under
-   * "elementReference". The registered shape of the node under the point is asked canAcceptList
-   * and then dropList. False when nothing was handled.
-   */
+  // Gesture: objects dropped on the diagram at where. The first interested drop handler of the
+  // diagram type turns each object into element references, each put in an InfoMap under
+  // "elementReference". The registered shape of the node under the point is asked canAcceptList
+  // and then dropList. False when nothing was handled.
   public boolean dropObjects(Object[] objects, Point2D.Float where, boolean shortcut) throws Exception {
     AppContext ac = mDoc.getApplicationContext();
     Project project = ac == null ? null : ac.getProject();

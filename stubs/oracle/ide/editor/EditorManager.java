@@ -20,7 +20,7 @@ public class EditorManager {
   public void unregister(EditorAddin addin) { mEditorAddins.remove(addin); }
   public List<EditorAddin> getEditorAddins() { return mEditorAddins; }
 
-  /** Keyed by node class and layout name: the editor class and the layout listener. */
+  // Keyed by node class and layout name: the editor class and the layout listener.
   public void registerPreferredLayoutListener(Class nodeClass, Class editorClass, String layoutName, Object listener) {
     mLayouts.put(nodeClass.getName() + "#" + layoutName, new Object[] { editorClass, listener });
   }

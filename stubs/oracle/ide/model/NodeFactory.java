@@ -25,7 +25,7 @@ public class NodeFactory {
     return node;
   }
 
-  /** An XML file becomes an XML source node, anything else a text node. */
+  // An XML file becomes an XML source node, anything else a text node.
   public static Node findOrCreate(URL url) {
     Node node = find(url);
     if (node != null)

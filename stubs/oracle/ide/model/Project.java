@@ -29,7 +29,7 @@ public class Project extends Node {
     return getURL().getFile();
   }
 
-  /** The node's file lies in the project folder. */
+  // The node's file lies in the project folder.
   public boolean containsChild(Node node) {
     return node != null && node.getURL() != null && node.getURL().getFile().startsWith(getBaseDirectory()) &&
       new File(node.getURL().getFile()).exists();
@@ -37,10 +37,10 @@ public class Project extends Node {
 
   public List<String> getLibraries() { return mLibraries; }
 
-  /** The package new classes of the project go in. */
+  // The package new classes of the project go in.
   public String getDefaultPackage() { return DEFAULT_PACKAGE; }
 
-  /** The version the folder was last opened with; null for a folder that has none. */
+  // The version the folder was last opened with; null for a folder that has none.
   public String getVersion() {
     File f = new File(getBaseDirectory(), VERSION_FILE);
     try {

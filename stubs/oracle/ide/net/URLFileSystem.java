@@ -16,7 +16,7 @@ public class URLFileSystem {
     return url != null && new File(url.getFile()).exists();
   }
 
-  /** The path of url below base, without a leading slash; the whole path when it is not below. */
+  // The path of url below base, without a leading slash; the whole path when it is not below.
   public static String toRelativeSpec(URL url, URL base) {
     String path = url.getFile();
     String root = base.getFile();

@@ -20,7 +20,7 @@ public class XmlModel extends AbstractModel {
 
   public Document getDocument() { return mDocument; }
 
-  /** Nested transactions join the outermost one, whose start state a rollback restores. */
+  // Nested transactions join the outermost one, whose start state a rollback restores.
   public void startTransaction(String name) {
     if (mDepth++ == 0)
       mSnapshot = (Document)mDocument.cloneNode(true);

@@ -6,13 +6,13 @@ import java.util.List;
 import oracle.bm.diagrammer.DiagramView;
 
 public abstract class BaseDropHandler {
-  /** Whether dropped project nodes must belong to the diagram's project. */
+  // Whether dropped project nodes must belong to the diagram's project.
   public boolean requiresSameProject() {
     return true;
   }
 
   public abstract boolean interested(DiagramView view, Object object);
 
-  /** The element references (ElementReference) for the objects. */
+  // The element references (ElementReference) for the objects.
   public abstract List processObjects(DiagramView view, Object[] objects) throws Exception;
 }

@@ -25,7 +25,7 @@ public class Redactor {
     return DiagramNode.class;
   }
 
-  /** The shapes of the view's diagram this redactor works on. */
+  // The shapes of the view's diagram this redactor works on.
   public List<DiagramShape> getNodes() {
     List<DiagramShape> nodes = new ArrayList<DiagramShape>();
     for (DiagramShape shape : mView.getDoc().getShapeSet())

@@ -9,7 +9,7 @@ import java.util.Map;
 public class DiagramRegistry {
   private static final Map<String, RegisteredDiagram> sDiagrams = new LinkedHashMap<String, RegisteredDiagram>();
 
-  /** A later type of the same name replaces the earlier one. */
+  // A later type of the same name replaces the earlier one.
   public static synchronized void registerDiagram(RegisteredDiagram diagram) {
     sDiagrams.put(diagram.getName(), diagram);
   }

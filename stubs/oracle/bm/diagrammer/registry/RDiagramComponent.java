@@ -14,7 +14,7 @@ public class RDiagramComponent {
   private final List<String> mPaletteTypes = new ArrayList<String>();
   private boolean mInitialized;
 
-  /** Called once by the diagram type: registerElements, then registerDropHandlers. */
+  // Called once by the diagram type: registerElements, then registerDropHandlers.
   public void initialize() {
     if (mInitialized)
       return;
@@ -29,7 +29,7 @@ public class RDiagramComponent {
   protected void registerDropHandlers() {
   }
 
-  /** Registers a RegisteredShape (or RegisteredEdge) class, created with its no-arg constructor, under type. */
+  // Registers a RegisteredShape (or RegisteredEdge) class, created with its no-arg constructor, under type.
   protected void registerShape(String type, Class registeredClass, boolean onPalette) {
     try {
       mShapes.put(type, (RegisteredShape)registeredClass.getDeclaredConstructor().newInstance());
@@ -40,7 +40,7 @@ public class RDiagramComponent {
       mPaletteTypes.add(type);
   }
 
-  /** A later handler under the same key replaces the earlier one. */
+  // A later handler under the same key replaces the earlier one.
   protected void registerDropHandler(String key, BaseDropHandler handler) {
     mDropHandlers.put(key, handler);
   }

@@ -20,12 +20,12 @@ public class RegisteredDiagram {
 
   public String getName() { return mName; }
 
-  /** The editor class a diagram of this type opens in. */
+  // The editor class a diagram of this type opens in.
   protected Class getEditorClass() {
     return null;
   }
 
-  /** A new editor of the type's editor class. */
+  // A new editor of the type's editor class.
   public Object createEditor() throws Exception {
     return getEditorClass().getDeclaredConstructor().newInstance();
   }
@@ -38,7 +38,7 @@ public class RegisteredDiagram {
     component.initialize();
   }
 
-  /** The components, registered on first use. */
+  // The components, registered on first use.
   public synchronized List<RDiagramComponent> getDiagramComponents() {
     if (!mComponentsRegistered) {
       mComponentsRegistered = true;
@@ -47,7 +47,7 @@ public class RegisteredDiagram {
     return mComponents;
   }
 
-  /** The shape type registered under type by the first component that has one. */
+  // The shape type registered under type by the first component that has one.
   public RegisteredShape getRegisteredShape(String type) {
     for (RDiagramComponent component : getDiagramComponents()) {
       RegisteredShape shape = component.getRegisteredShape(type);
@@ -62,7 +62,7 @@ public class RegisteredDiagram {
     return shape instanceof RegisteredEdge ? (RegisteredEdge)shape : null;
   }
 
-  /** The registered shape type for a shape class: the exact class first, else the closest superclass. */
+  // The registered shape type for a shape class: the exact class first, else the closest superclass.
   public RegisteredShape getRegisteredShapeFor(Class shapeClass) {
     for (Class c = shapeClass; c != null; c = c.getSuperclass()) {
       for (RDiagramComponent component : getDiagramComponents())

@@ -13,7 +13,7 @@ public class RegisteredEdge extends RegisteredShape {
     super(edgeClass, type);
   }
 
-  /** A new edge of the edge class from the context's source to its target (not yet added). */
+  // A new edge of the edge class from the context's source to its target (not yet added).
   public DiagramEdge createEdge(boolean interactive, EdgeContext ctx) throws Exception {
     DiagramEdge edge = (DiagramEdge)getShapeClass().getConstructor(ElementReference.class)
       .newInstance(ElementReference.createElementReference(null, getType()));
@@ -24,7 +24,7 @@ public class RegisteredEdge extends RegisteredShape {
     return edge;
   }
 
-  /** Where an edge is created: the diagram, the parent window and its two ends. */
+  // Where an edge is created: the diagram, the parent window and its two ends.
   public static class EdgeContext {
     private final Diagram mDiagram;
     private final Frame mFrame;

@@ -29,7 +29,7 @@ public class RegisteredShape {
   public Class getShapeClass() { return mShapeClass; }
   public String getType() { return mType; }
 
-  /** A new node of the shape class for the diagram, referencing an element of this type (not yet added). */
+  // A new node of the shape class for the diagram, referencing an element of this type (not yet added).
   public DiagramNode createNode(Diagram diagram) throws Exception {
     DiagramNode node = (DiagramNode)mShapeClass.getConstructor(ElementReference.class)
       .newInstance(ElementReference.createElementReference(null, mType));
@@ -37,11 +37,9 @@ public class RegisteredShape {
     return node;
   }
 
-  /**
-   * Removes what hangs on the shape: the edges starting or ending at it leave the diagram, and
-   * with deleteModel its model element is deleted (deleteModelElement). The shape itself stays in
-   * the diagram contents for the caller to take out.
-   */
+  // Removes what hangs on the shape: the edges starting or ending at it leave the diagram, and
+  // with deleteModel its model element is deleted (deleteModelElement). The shape itself stays in
+  // the diagram contents for the caller to take out.
   public void removeElement(DiagramShape shape, boolean confirm, boolean deleteModel) throws Exception {
     if (shape instanceof DiagramNode && shape.getDiagram() != null) {
       DiagramNode node = (DiagramNode)shape;
@@ -57,12 +55,12 @@ public class RegisteredShape {
   protected void deleteModelElement(DiagramShape shape) throws Exception {
   }
 
-  /** How the dragged elements can be dropped on current: 0 not at all. */
+  // How the dragged elements can be dropped on current: 0 not at all.
   public int canAcceptList(DiagramElementContainer current, InfoMap[] infoMaps, boolean inRegion) {
     return 0;
   }
 
-  /** Drops the elements on the container; true when the drop was handled. */
+  // Drops the elements on the container; true when the drop was handled.
   public boolean dropList(Frame parent, DiagramElementContainer modelContext, DiagramElementContainer diagContext,
                           InfoMap[] infoMaps, Point2D.Float where, boolean repeat,
                           boolean isShortcutDrop, boolean isCopyActionDrop) throws Exception {
@@ -72,7 +70,7 @@ public class RegisteredShape {
   public void addPopupItems(DiagramElement el, ContextMenu menu, PopupMenu popMenu) throws Exception {
   }
 
-  /** The shape palette image of the type (class-path resource), if any. */
+  // The shape palette image of the type (class-path resource), if any.
   protected String getSPImageLocation() {
     return null;
   }

@@ -34,14 +34,14 @@ public class DiagramEdge extends DiagramShape {
 
   public PathRef getPathRef() { return mPath; }
 
-  /** Replaces the bend points (Point2D.Float) of the edge. */
+  // Replaces the bend points (Point2D.Float) of the edge.
   public void setPoints(List points) {
     mPath.mPoints.clear();
     for (Object p : points)
       mPath.mPoints.add((Point2D.Float)p);
   }
 
-  /** Bounds of the bend points, or of the two ends when there are none. */
+  // Bounds of the bend points, or of the two ends when there are none.
   public Rectangle2D.Float getExtent(Rectangle2D.Float r) {
     boolean first = true;
     for (Point2D.Float p : mPath.mPoints) {
@@ -64,11 +64,11 @@ public class DiagramEdge extends DiagramShape {
     return r;
   }
 
-  /** The edge's path: its bend points in order. */
+  // The edge's path: its bend points in order.
   public static class PathRef {
     private final List<Point2D.Float> mPoints = new ArrayList<Point2D.Float>();
 
-    /** A copy of the bend points. */
+    // A copy of the bend points.
     public List getPoints() {
       List<Point2D.Float> copy = new ArrayList<Point2D.Float>();
       for (Point2D.Float p : mPoints)

@@ -37,12 +37,12 @@ public class DiagramNode extends DiagramShape implements DiagramElementContainer
     return mBounds.contains(x, y);
   }
 
-  /** The edges of the node's diagram that end at it. */
+  // The edges of the node's diagram that end at it.
   public DiagramEdge[] getDstEdges() {
     return findEdges(false);
   }
 
-  /** The edges of the node's diagram that start at it. */
+  // The edges of the node's diagram that start at it.
   public DiagramEdge[] getSrcEdges() {
     return findEdges(true);
   }

@@ -16,7 +16,7 @@ public abstract class DiagramShape implements DiagramElement {
     mPrimaryElement = elemRef;
   }
 
-  /** A shape restored from its saved properties; "elementReference" names its element. */
+  // A shape restored from its saved properties; "elementReference" names its element.
   protected DiagramShape(InfoMap map) {
     this((ElementReference)map.getProperty("elementReference"));
   }
@@ -24,17 +24,17 @@ public abstract class DiagramShape implements DiagramElement {
   public ElementReference getPrimaryElement() { return mPrimaryElement; }
   public void setPrimaryElement(ElementReference elemRef) { mPrimaryElement = elemRef; }
 
-  /** The diagram holding the shape; null before it is added or created for one. */
+  // The diagram holding the shape; null before it is added or created for one.
   public Diagram getDiagram() { return mDiagram; }
   public void setDiagram(Diagram diagram) { mDiagram = diagram; }
 
-  /** The model element the shape shows, resolved through the diagram's application context. */
+  // The model element the shape shows, resolved through the diagram's application context.
   public Object getModelComponent() {
     if (mPrimaryElement == null)
       return null;
     return mPrimaryElement.getElementReferenced(mDiagram == null ? null : mDiagram.getApplicationContext());
   }
 
-  /** Fills r with the shape's bounds and returns it. */
+  // Fills r with the shape's bounds and returns it.
   public abstract Rectangle2D.Float getExtent(Rectangle2D.Float r);
 }

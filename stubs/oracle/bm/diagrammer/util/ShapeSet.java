@@ -27,12 +27,12 @@ public class ShapeSet implements Iterable<DiagramShape> {
     shape.setDiagram(mDiagram);
   }
 
-  /** Takes the shape out without telling the diagram. */
+  // Takes the shape out without telling the diagram.
   public void removeShapeNoNotify(DiagramShape shape) {
     mShapes.remove(shape);
   }
 
-  /** Fills r with the union of the shapes' bounds (empty at 0,0 for no shapes) and returns it. */
+  // Fills r with the union of the shapes' bounds (empty at 0,0 for no shapes) and returns it.
   public Rectangle2D.Float getExtent(Rectangle2D.Float r) {
     r.setRect(0, 0, 0, 0);
     Rectangle2D.Float e = new Rectangle2D.Float();

@@ -6,7 +6,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 public class DomUtils {
-  /** The node itself when it is an element, else the element that holds it. */
+  // The node itself when it is an element, else the element that holds it.
   public static Element asElement(Node node) {
     if (node instanceof Attr)
       return ((Attr)node).getOwnerElement();

@@ -20,7 +20,7 @@ public class JDevXmlContext extends XmlContext {
   public Project getProject() { return mProject; }
   public XmlModel getModel() { return mNode.getXmlModel(); }
 
-  /** The context of the XML node that an IDE context points at; null for any other node. */
+  // The context of the XML node that an IDE context points at; null for any other node.
   public static JDevXmlContext getXmlContext(Context context) {
     return context.getNode() instanceof XMLSourceNode ?
       ((XMLSourceNode)context.getNode()).getXmlContext(context.getProject()) : null;

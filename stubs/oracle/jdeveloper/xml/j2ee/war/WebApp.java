@@ -20,7 +20,7 @@ public class WebApp {
     mRoot = ((XMLSourceNode)NodeFactory.findOrCreate(XMLSourceNode.class, url)).getXmlModel().getDocument().getDocumentElement();
   }
 
-  /** The name of the first servlet of the class; null when there is none. */
+  // The name of the first servlet of the class; null when there is none.
   public String getServletName(String servletClass) {
     for (Element servlet : elements(mRoot, "servlet"))
       if (servletClass.equals(text(servlet, "servlet-class")))
