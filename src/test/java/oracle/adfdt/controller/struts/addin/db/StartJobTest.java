@@ -1,7 +1,6 @@
 package oracle.adfdt.controller.struts.addin.db;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +11,9 @@ import oracle.adfdt.controller.struts.addin.StrutsAddin;
 import oracle.adfdt.controller.struts.db.ADFStrutsProjectConfigurer;
 import oracle.adfdt.controller.struts.diagram.db.ADFStrutsEditor;
 import oracle.adfdt.controller.struts.diagram.db.legacyprefs.ADFStrutsDiagramOptions;
+import oracle.adfdt.controller.struts.diagram.db.registry.RADFDiagram;
+import oracle.adfdt.controller.struts.diagram.db.registry.RStrutsDataActionNode;
+import oracle.adfdt.controller.struts.diagram.db.registry.RStrutsDataForwardActionNode;
 import oracle.adfdt.controller.struts.el.db.StrutsVariableProvider;
 import oracle.adfdt.controller.struts.navigator.StrutsConfigNode;
 import oracle.adfdt.controller.struts.ui.db.StrutsDbPanelFormBindingConfigurer;
@@ -20,13 +22,14 @@ import oracle.adfdtinternal.model.ide.dbpanel.DbPanelBindingConfigurer;
 import oracle.bali.xml.addin.XMLEditorAddin;
 import oracle.bali.xml.model.XmlContext;
 import oracle.bm.diagrammer.registry.DiagramRegistry;
+import oracle.bm.diagrammer.registry.RegisteredDiagram;
 import oracle.ide.AddinManager;
 import oracle.ide.ExtensionRegistry;
 import oracle.ide.IdeMain;
 import oracle.ide.editor.EditorManager;
+import oracle.ide.migration.NodeMigrator;
 import oracle.ide.model.Project;
 import oracle.ide.model.ProjectMigrator;
-import oracle.ide.migration.NodeMigrator;
 import oracle.jbo.dt.common.ProjectConfigurer;
 import oracle.jdeveloper.el.ELManager;
 
@@ -55,7 +58,11 @@ public class StartJobTest {
     StrutsAddin addin = (StrutsAddin)AddinManager.getAddinManager().getAddin(StrutsAddin.class);
     assertTrue(has(addin.getStrutsExplorer().getContextMenu().getContextMenuListeners(), ADFStrutsContextMenuListener.class));
     assertTrue(has(NodeMigrator.getNodeMigrator(ProjectMigrator.MIGRATOR_NAME).getHelpers(), ADFStrutsProjectMigrator.class));
-    assertNotNull(DiagramRegistry.getDiagram("oxd_struts"));
+    RegisteredDiagram diagram = DiagramRegistry.getDiagram("oxd_struts");
+    assertSame(RADFDiagram.class, diagram.getClass());
+    assertEquals(3, diagram.getDiagramComponents().size());
+    assertSame(RStrutsDataActionNode.class, diagram.getRegisteredShape("StrutsDataAction").getClass());
+    assertSame(RStrutsDataForwardActionNode.class, diagram.getRegisteredShape("StrutsDataForwardAction").getClass());
     assertTrue(has(ExtensionRegistry.getHooks(ProjectConfigurer.class), ADFStrutsProjectConfigurer.class));
     assertTrue(has(ExtensionRegistry.getHooks(DbPanelBindingConfigurer.class), StrutsDbPanelFormBindingConfigurer.class));
     assertTrue(has(ExtensionRegistry.getHooks("legacy-diagram-options"), ADFStrutsDiagramOptions.class));
