@@ -11,6 +11,7 @@ import java.util.List;
 
 import oracle.adfdt.controller.struts.model.ModelUtils;
 import oracle.adfdt.controller.struts.navigator.StrutsConfigNode;
+import oracle.adfdt.controller.struts.util.Utils;
 import oracle.ide.model.Project;
 import oracle.jbo.dt.common.wizard.BaseWizardState;
 import oracle.jdeveloper.xml.j2ee.war.WebApp;
@@ -44,7 +45,7 @@ public abstract class StrutsProjectConfigurer {
     List<Element> resources = ModelUtils.getChildren(root, MESSAGE_RESOURCES);
     for (Element e : resources) {
       String name = ModelUtils.getAttribute(e, PARAMETER);
-      if (name != null && name.trim().length() > 0) {
+      if (Utils.isDefined(name)) {
         File src = new File(project.getBaseDirectory(), "src");
         return new File(src, name.trim().replace('.', '/') + ".properties").getPath();
       }
