@@ -20,6 +20,7 @@ import oracle.adfdt.controller.struts.diagram.shape.StrutsActionNode;
 import oracle.adfdt.controller.struts.diagram.shape.StrutsPageNode;
 import oracle.adfdt.controller.struts.model.Forward;
 import oracle.adfdt.controller.struts.model.ModelUtils;
+import oracle.adfdt.controller.struts.util.Utils;
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.bm.diagrammer.Diagram;
 import oracle.bm.diagrammer.DiagramElement;
@@ -85,7 +86,7 @@ public class StrutsDiagram extends Diagram {
 
   /** An edge for each forward of the actions; a page a forward leads to gets a node if it has none. */
   private void addEdges() {
-    String ext = StrutsDiagramUtils.getServletExtension(mModel.getProject());
+    String ext = Utils.getServletExtension(mModel.getProject());
     RStrutsForward type = (RStrutsForward)getRegisteredEdge("StrutsForward");
     for (DiagramShape shape : getShapeSet()) {
       if (!(shape instanceof StrutsActionNode))

@@ -53,12 +53,6 @@ public class StrutsDiagramUtils {
     return node;
   }
 
-  /** The action extension of the project's web app, such as ".do". */
-  public static String getServletExtension(Project project) {
-    WebApp webApp = Utils.getWebApp(project);
-    return webApp == null ? ".do" : Utils.getServletExtension(webApp);
-  }
-
   /** The page path below the HTML root, with the module of the diagram's config in front. */
   public static String getPathWithModuleName(StrutsDiagram diagram, String page) {
     Project project = diagram.getModel().getProject();

@@ -58,6 +58,12 @@ public class Utils {
     return ".do";
   }
 
+  /** The action extension of the project's web app; ".do" when it has none. */
+  public static String getServletExtension(Project project) {
+    WebApp webApp = getWebApp(project);
+    return webApp != null ? getServletExtension(webApp) : ".do";
+  }
+
   /** The module whose config init-param names the config file; null for the default module. */
   public static String getModuleName(Project project, WebApp webApp, URL configUrl) {
     URL root = J2eeSettings.getInstance(project).getHtmlRootDirectory();
@@ -97,8 +103,7 @@ public class Utils {
     String path = actionPath.trim();
     if (!path.startsWith("/"))
       path = "/" + path;
-    WebApp webApp = getWebApp(project);
-    return path + (webApp != null ? getServletExtension(webApp) : ".do");
+    return path + getServletExtension(project);
   }
 
   /** The path of url below base, with a leading slash. */

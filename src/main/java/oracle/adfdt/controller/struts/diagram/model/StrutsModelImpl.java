@@ -3,7 +3,6 @@ package oracle.adfdt.controller.struts.diagram.model;
 import oracle.adfdt.controller.diagram.model.Model;
 import oracle.adfdt.controller.diagram.model.ModelComponent;
 import oracle.adfdt.controller.struts.diagram.StrutsDiagram;
-import oracle.adfdt.controller.struts.diagram.StrutsDiagramUtils;
 import oracle.adfdt.controller.struts.model.Action;
 import oracle.adfdt.controller.struts.model.Forward;
 import oracle.adfdt.controller.struts.model.StrutsConfig;
@@ -24,7 +23,7 @@ public class StrutsModelImpl {
   public StrutsModelImpl(Project project, StrutsConfigNode configNode) {
     mProject = project;
     mConfigNode = configNode;
-    String ext = StrutsDiagramUtils.getServletExtension(project);
+    String ext = Utils.getServletExtension(project);
     for (Object a : getStrutsConfig().getActionMappings().findActions()) {
       Action action = (Action)a;
       ModelComponent component = createActionComponent(action);

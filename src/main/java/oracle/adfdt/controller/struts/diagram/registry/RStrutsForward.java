@@ -7,6 +7,7 @@ import oracle.adfdt.controller.struts.diagram.shape.BaseStrutsNode;
 import oracle.adfdt.controller.struts.diagram.shape.PageNode;
 import oracle.adfdt.controller.struts.model.Action;
 import oracle.adfdt.controller.struts.model.Forward;
+import oracle.adfdt.controller.struts.util.Utils;
 import oracle.bm.data.ElementReference;
 import oracle.bm.diagrammer.Diagram;
 import oracle.bm.diagrammer.registry.RegisteredEdge;
@@ -36,7 +37,7 @@ public class RStrutsForward extends RegisteredEdge {
     BaseStrutsNode target = (BaseStrutsNode)dst;
     String path = target.getPath();
     if (!(target instanceof PageNode))
-      path = path + StrutsDiagramUtils.getServletExtension(((StrutsDiagram)diagram).getModel().getProject());
+      path = path + Utils.getServletExtension(((StrutsDiagram)diagram).getModel().getProject());
     Action action = ((StrutsActionImpl)((BaseStrutsNode)src).getModelComponent().getModelComponentImpl()).getAction();
     return createEdge(diagram, StrutsDiagramUtils.addForward(action, DEFAULT_NAME, path), src, dst);
   }

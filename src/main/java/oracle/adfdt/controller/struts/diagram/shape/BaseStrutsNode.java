@@ -88,7 +88,7 @@ public class BaseStrutsNode extends DiagramNode implements ModelComponentClient 
     if (!(node instanceof TextNode) || !(getModelComponent() instanceof StrutsAction))
       return;
     StrutsDiagram diagram = (StrutsDiagram)getDiagram();
-    String ext = StrutsDiagramUtils.getServletExtension(diagram.getModel().getProject());
+    String ext = Utils.getServletExtension(diagram.getModel().getProject());
     Action action = ((StrutsActionImpl)getModelComponent().getModelComponentImpl()).getAction();
     TextBuffer buffer = ((TextNode)node).acquireTextBuffer();
     Matcher m = LINK.matcher(buffer.getString(0, buffer.getLength()));
