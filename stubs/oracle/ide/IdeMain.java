@@ -24,8 +24,9 @@ public class IdeMain {
   private static final String VERSION_1013 = "10.1.3";
   private static boolean sLoaded;
 
+  // The arguments are the project folder's path, which may hold spaces.
   public static void main(String[] args) throws Exception {
-    start(new File(args[0]));
+    start(new File(String.join(" ", args)));
   }
 
   // Loads the host and the extensions once, then opens the project folder, migrating it when it is old.

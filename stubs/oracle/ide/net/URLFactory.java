@@ -23,9 +23,11 @@ public class URLFactory {
     return newURL(b + relative);
   }
 
+  // A file URL holding the plain absolute path, so that getFile() gives the path back.
   public static URL newFileURL(String path) {
     try {
-      return new File(path).toURI().toURL();
+      String file = new File(path).getAbsolutePath().replace(File.separatorChar, '/');
+      return new URL("file", "", file.startsWith("/") ? file : "/" + file);
     } catch (MalformedURLException e) {
       throw new IllegalArgumentException(e);
     }

@@ -25,6 +25,7 @@ import org.w3c.dom.Element;
 public abstract class StrutsProjectConfigurer {
   private static final String MESSAGE_RESOURCES = "message-resources";
   private static final String PARAMETER = "parameter";
+  private static final String KEY = "key";
 
   public StrutsProjectConfigurer() {
   }
@@ -32,8 +33,8 @@ public abstract class StrutsProjectConfigurer {
   public abstract void configureProject(BaseWizardState state, Project project);
 
   /**
-   * The file of the application resources the struts config names in its message-resources
-   * element: "com.x.Messages" gives <project>/src/com/x/Messages.properties. Null when the config
+   * The file of the application resources the struts config names in its default message-resources
+   * element (the one without a key): "com.x.Messages" gives <project>/src/com/x/Messages.properties. Null when the config
    * is missing or names none.
    */
   protected String getResourcePathName(Project project, WebApp webApp, StrutsConfigNode configNode) {
@@ -45,7 +46,7 @@ public abstract class StrutsProjectConfigurer {
     List<Element> resources = ModelUtils.getChildren(root, MESSAGE_RESOURCES);
     for (Element e : resources) {
       String name = ModelUtils.getAttribute(e, PARAMETER);
-      if (Utils.isDefined(name)) {
+      if (Utils.isDefined(name) && !Utils.isDefined(ModelUtils.getAttribute(e, KEY))) {
         File src = new File(project.getBaseDirectory(), "src");
         return new File(src, name.trim().replace('.', '/') + ".properties").getPath();
       }

@@ -1,7 +1,5 @@
 package oracle.adfdt.controller.util;
 
-import java.io.File;
-
 import oracle.ide.model.Project;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 
@@ -9,13 +7,11 @@ import oracle.javatools.parser.java.v2.model.JavaClass;
  * Helpers shared by the controller tools.
  */
 public class CommonUtils {
-  private static final String SOURCE_ROOT = "src";
-
   /**
-   * The class of that name among the project's Java sources; null when the project does not hold
-   * its source.
+   * The class of that name on the project's class path (its sources and its libraries); null when
+   * the project has neither its source nor its class file.
    */
   public static JavaClass getJotClass(Project project, String className) {
-    return JavaClass.getJavaClass(new File(project.getBaseDirectory(), SOURCE_ROOT), className);
+    return JavaClass.getJavaClass(project, className);
   }
 }

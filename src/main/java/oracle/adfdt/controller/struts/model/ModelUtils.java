@@ -5,10 +5,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import oracle.adfdt.controller.struts.model.impl.ActionImpl;
+import oracle.adfdt.controller.struts.util.Utils;
+import oracle.adfdt.controller.util.CommonUtils;
 import oracle.bali.xml.dom.util.DomUtils;
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.Context;
 import oracle.ide.model.Project;
+import oracle.javatools.parser.java.v2.model.JavaClass;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -39,12 +42,22 @@ public class ModelUtils {
   public static boolean isDataAction(Project project, Action action) {
     if (action == null || action.getElement() == null || !"action".equals(action.getElement().getNodeName()))
       return false;
-    String type = action.getType().trim();
-    return DATA_ACTION.equals(type) || DATA_FORWARD_ACTION.equals(type);
+    return extendsOneOf(project, action.getType().trim(), DATA_ACTION, DATA_FORWARD_ACTION);
   }
 
   public static boolean isDataForwardAction(Project project, Action action) {
-    return isDataAction(project, action) && DATA_FORWARD_ACTION.equals(action.getType().trim());
+    return isDataAction(project, action) && extendsOneOf(project, action.getType().trim(), DATA_FORWARD_ACTION);
+  }
+
+  /** True when the type is one of the classes or extends one, following its superclasses in the project. */
+  private static boolean extendsOneOf(Project project, String type, String... classNames) {
+    while (Utils.isDefined(type)) {
+      if (Arrays.asList(classNames).contains(type))
+        return true;
+      JavaClass cls = project != null ? CommonUtils.getJotClass(project, type) : null;
+      type = cls != null ? cls.getSuperclassName() : null;
+    }
+    return false;
   }
 
   /** The attribute's value; null when absent. */

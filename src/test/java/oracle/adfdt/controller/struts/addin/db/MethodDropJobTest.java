@@ -41,8 +41,8 @@ public class MethodDropJobTest {
     assertTrue(drop("/dept", true, new DataControlTreeNode(mDc, "getEmp", 30)));
 
     String cpx = "src/DataBindings.cpx";
-    assertEquals("deptPageDef", xpath(cpx, "//pageMap/page[@path='/dept.do']/@usageId"));
-    assertEquals("view.pageDefs.deptPageDef", xpath(cpx, "//pageDefinitionUsages/page[@id='deptPageDef']/@path"));
+    assertEquals("deptPageDef", xpath(cpx, "//*[local-name()='pageMap']/*[@path='/dept.do']/@usageId"));
+    assertEquals("view.pageDefs.deptPageDef", xpath(cpx, "//*[local-name()='pageDefinitionUsages']/*[@id='deptPageDef']/@path"));
     String pageDef = "src/view/pageDefs/deptPageDef.xml";
     assertEquals("HRService", xpath(pageDef, "//*[local-name()='methodAction'][@id='getEmp']/@DataControl"));
     assertEquals("renderModel", xpath(pageDef, "//*[local-name()='invokeAction'][@id='getEmpRef'][@Binds='getEmp']/@Refresh"));
@@ -50,9 +50,15 @@ public class MethodDropJobTest {
 
     // a second method joins the same page definition
     assertTrue(drop("/dept", true, new DataControlTreeNode(mDc, "findDept", 40)));
-    assertEquals("1", xpath(cpx, "count(//pageMap/page)"));
+    assertEquals("1", xpath(cpx, "count(//*[local-name()='pageMap']/*)"));
     assertEquals("2", xpath(pageDef, "count(//*[local-name()='methodAction'])"));
     assertEquals("findDept", xpath(pageDef, "//*[local-name()='invokeAction'][@id='findDeptRef']/@Binds"));
+
+    // an action class of the project that extends the data action is a data action
+    TestProjects.write(new File(mDir, "src/view/EmpAction.java"), "package view;\nimport " + TestProjects.DATA_ACTION +
+      ";\npublic class EmpAction extends DataAction {}\n");
+    assertTrue(drop("/emp", true, new DataControlTreeNode(mDc, "getEmp", 30)));
+    assertEquals("getEmp", xpath("src/view/pageDefs/empPageDef.xml", "//*[local-name()='methodAction']/@id"));
   }
 
   @Test
@@ -71,7 +77,7 @@ public class MethodDropJobTest {
     TestProjects.create(mDir, "<action-mappings>" +
       TestProjects.action("/dept", TestProjects.DATA_ACTION) +
       TestProjects.action("/plain", "view.PlainAction") +
-      "<action type=\"" + TestProjects.DATA_ACTION + "\"/></action-mappings>");
+      "<action type=\"" + TestProjects.DATA_ACTION + "\"/>" + TestProjects.action("/emp", "view.EmpAction") + "</action-mappings>");
     // the host starts the addins, whose setup hook equips the struts-config's XML context
     Project project = IdeMain.start(mDir);
     StrutsConfigNode node = Utils.getStrutsConfigNode(project);

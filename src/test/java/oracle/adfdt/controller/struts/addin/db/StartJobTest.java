@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.List;
 
 import oracle.adfdt.controller.struts.TestProjects;
@@ -43,8 +44,10 @@ public class StartJobTest {
 
   @Test
   public void startRegistersTheExtension() throws Exception {
-    TestProjects.create(mTmp.getRoot(), "");
-    Project project = IdeMain.start(mTmp.getRoot());
+    // a folder name with a space
+    File dir = mTmp.newFolder("grocery web");
+    TestProjects.create(dir, "");
+    Project project = IdeMain.start(dir);
     assertEquals(Project.CURRENT_VERSION, project.getVersion());
 
     EditorManager editors = EditorManager.getEditorManager();

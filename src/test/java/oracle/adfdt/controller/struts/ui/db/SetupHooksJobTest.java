@@ -31,7 +31,8 @@ public class SetupHooksJobTest {
   @Test
   public void setupHooksConfigureTheProject() throws Exception {
     File dir = mTmp.newFolder("app");
-    Project project = TestProjects.create(dir, "<message-resources parameter=\"view.ApplicationResources\"/>");
+    Project project = TestProjects.create(dir, "<message-resources key=\"images\" parameter=\"view.Images\"/>" +
+      "<message-resources parameter=\"view.ApplicationResources\"/>");
     IdeMain.start(dir);
     File resources = new File(dir, "src/view/ApplicationResources.properties");
     TestProjects.write(resources, "welcome=Hello\n");
@@ -44,6 +45,7 @@ public class SetupHooksJobTest {
     assertTrue(text.startsWith("welcome=Hello\n# oracle.struts.adf\n"));
     assertEquals(text.indexOf("# oracle.struts.adf"), text.lastIndexOf("# oracle.struts.adf"));
     assertTrue(text.contains("adf.errors.header="));
+    assertFalse(new File(dir, "src/view/Images.properties").exists());
 
     // no message-resources: no file
     File other = mTmp.newFolder("other");

@@ -55,6 +55,8 @@ public class GotoCodeJobTest {
     assertTrue(TestProjects.read(new File(dir, "src/view/pageDefs/editDeptPageDef.xml"))
                .contains("view.EditDeptPageController"));
     assertEquals(cls, lastOpened());
+    // the cpx on disk maps the action to its new page definition
+    assertTrue(TestProjects.read(new File(dir, "src/DataBindings.cpx")).contains("path=\"/editDept.do\" usageId=\"editDeptPageDef\""));
 
     // the page definition names it now: the second Go to Code opens it as it is
     TestProjects.write(cls, text + "// edited\n");
