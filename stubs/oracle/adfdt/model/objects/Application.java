@@ -9,6 +9,7 @@ import oracle.ide.model.Project;
 import org.w3c.dom.Element;
 
 public class Application {
+  public static final String NAMESPACE = "http://xmlns.oracle.com/adfm/application";
   private final BaseXmlNode mNode;
   private final Project mProject;
   private final JDevTransactionManager mTransactionManager = new JDevTransactionManager();
@@ -33,10 +34,10 @@ public class Application {
   }
 
   public void addPageMapEntry(String uri, String usageId) {
-    Element e = mNode.getXmlModel().getDocument().createElementNS(null, "page");
+    Element e = mNode.getXmlModel().getDocument().createElementNS(getRoot().getNamespaceURI(), "page");
     e.setAttribute("path", uri);
     e.setAttribute("usageId", usageId);
-    Xml.findOrAddChild(getRoot(), null, "pageMap").appendChild(e);
+    Xml.findOrAddChild(getRoot(), getRoot().getNamespaceURI(), "pageMap").appendChild(e);
   }
 
   public void removePageMapEntry(String uri) {
@@ -62,18 +63,18 @@ public class Application {
   }
 
   public PageDefinitionUsage addPageDefinitionUsage(String id, String path) {
-    Element e = mNode.getXmlModel().getDocument().createElementNS(null, "page");
+    Element e = mNode.getXmlModel().getDocument().createElementNS(getRoot().getNamespaceURI(), "page");
     e.setAttribute("id", id);
     e.setAttribute("path", path);
-    Xml.findOrAddChild(getRoot(), null, "pageDefinitionUsages").appendChild(e);
+    Xml.findOrAddChild(getRoot(), getRoot().getNamespaceURI(), "pageDefinitionUsages").appendChild(e);
     return new PageDefinitionUsage(this, id, path);
   }
 
   // Names the data control among the application's data-control usages, once.
   public void addDataControlUsage(String id) {
-    Element usages = Xml.findOrAddChild(getRoot(), null, "dataControlUsages");
+    Element usages = Xml.findOrAddChild(getRoot(), getRoot().getNamespaceURI(), "dataControlUsages");
     if (Xml.find(usages, "dc", "id", id) == null) {
-      Element e = mNode.getXmlModel().getDocument().createElementNS(null, "dc");
+      Element e = mNode.getXmlModel().getDocument().createElementNS(getRoot().getNamespaceURI(), "dc");
       e.setAttribute("id", id);
       usages.appendChild(e);
     }

@@ -15,7 +15,7 @@ public class ApplicationManager {
     BaseXmlNode node = (BaseXmlNode)NodeFactory.findOrCreate(BaseXmlNode.class, JdevUtils.getCpxURL(project));
     Document doc = node.getXmlModel().getDocument();
     if (doc.getDocumentElement() == null)
-      doc.appendChild(doc.createElementNS(null, "Application"));
+      doc.appendChild(doc.createElementNS(Application.NAMESPACE, "Application"));
     return new Application(node, project);
   }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 import javax.xml.xpath.XPathFactory;
@@ -12,6 +15,7 @@ import javax.xml.xpath.XPathFactory;
 import oracle.adfdt.controller.struts.TestProjects;
 import oracle.adfdt.controller.struts.addin.AddinArb;
 import oracle.adfdt.controller.struts.util.Utils;
+import oracle.adfdt.model.objects.Application;
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.ide.IdeMain;
 import oracle.ide.log.LogManager;
@@ -38,11 +42,17 @@ public class MigrationJobTest {
       prop("modelReference", "deptPageDef") + prop("methodName", "deptPageDef.doIt") + prop("numParams", "2") +
       prop("resultLocation", "${requestScope.result}") + prop("paramNames[0]", "10") + prop("paramNames[1]", "${param.id}") +
       "</action><action path=\"/show\" type=\"" + V1 + "actions.DataForwardAction\" parameter=\"/show.jsp\">" +
-      prop("modelReference", "deptPageDef") + "</action>" + TestProjects.action("/custom", "view.CustomAction") +
+      prop("modelReference", "deptPageDef") + "</action><action path=\"/custom\" type=\"view.CustomAction\">" +
+      "<forward name=\"ok\" path=\"/ok.jsp\"/></action>" + TestProjects.action("/logout", "org.apache.struts.actions.ForwardAction") +
       "</action-mappings>");
+    // the Struts library, whose ForwardAction is a plain Struts action
+    URL struts = getClass().getClassLoader().getResource("org/apache/struts/actions/ForwardAction.class");
+    File lib = new File(dir, "public_html/WEB-INF/lib/struts.jar");
+    lib.getParentFile().mkdirs();
+    Files.copy(new File(((JarURLConnection)struts.openConnection()).getJarFileURL().toURI()).toPath(), lib.toPath());
     source(dir, V1 + "actions.DataAction", "package oracle.adf.controller.struts.actions; public class DataAction {}");
     source(dir, "view.CustomAction", "package view; import " + V1 + "actions.DataAction; public class CustomAction extends DataAction {}");
-    TestProjects.write(new File(dir, "src/DataBindings.cpx"), "<Application><pageDefinitionUsages>" +
+    TestProjects.write(new File(dir, "src/DataBindings.cpx"), "<Application xmlns=\"" + Application.NAMESPACE + "\"><pageDefinitionUsages>" +
       "<page id=\"deptPageDef\" path=\"view.pageDefs.deptPageDef\"/></pageDefinitionUsages></Application>");
     File pageDef = new File(dir, "src/view/pageDefs/deptPageDef.xml");
     TestProjects.write(pageDef, "<pageDefinition xmlns=\"http://xmlns.oracle.com/adfm/uimodel\" id=\"deptPageDef\">" +
@@ -56,6 +66,9 @@ public class MigrationJobTest {
     assertFalse(config.contains(V1) || config.contains("modelReference") || config.contains("paramNames"));
     assertEquals("oracle.adf.controller.v2.struts.actions.DataForwardAction", xpath(config, "//action[@path='/show']/@type"));
     assertEquals("view.CustomAction", xpath(config, "//action[@path='/custom']/set-property[@property='v1ActionClass']/@value"));
+    assertEquals("1", xpath(config, "count(//action[@path='/custom']/forward/preceding-sibling::set-property)"));
+    assertEquals("org.apache.struts.actions.ForwardAction", xpath(config, "//action[@path='/logout']/@type"));
+    assertEquals("0", xpath(config, "count(//action[@path='/logout']/*)"));
     assertEquals("2", xpath(config, "count(//form-bean[starts-with(@type, 'oracle.adf.controller.v2.struts.forms.')])"));
     assertEquals("", xpath(config, "//form-bean[@name='ValForm']/@className"));
 
@@ -66,7 +79,8 @@ public class MigrationJobTest {
     // the page definition is shared by /dept and /show
     assertEquals("${requestScope['/dept'].execute}", xpath(pd, "//*[@id='doItRef']/@RefreshCondition"));
     String cpx = TestProjects.read(new File(dir, "src/DataBindings.cpx"));
-    assertEquals("2", xpath(cpx, "count(//pageMap/page[@usageId='deptPageDef'][@path='/dept.do' or @path='/show.do'])"));
+    assertEquals("2", xpath(cpx, "count(//*[local-name()='pageMap']/*[@usageId='deptPageDef'][@path='/dept.do' or @path='/show.do'])"));
+    assertEquals(Application.NAMESPACE + Application.NAMESPACE, xpath(cpx, "concat(namespace-uri(//*[local-name()='pageMap']), namespace-uri(//*[@path='/show.do']))"));
     assertTrue(LogManager.getLogManager().getMsgPage().getLines().contains(AddinArb.format(25, new File(dir, CONFIG).getPath())));
   }
 

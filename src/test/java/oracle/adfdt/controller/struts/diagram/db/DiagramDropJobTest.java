@@ -49,7 +49,7 @@ public class DiagramDropJobTest {
     view.drop(t, mDept);
 
     String cpx = "src/DataBindings.cpx";
-    assertEquals("deptPageDef", xpath(cpx, "//pageMap/page[@path='/dept.do']/@usageId"));
+    assertEquals("deptPageDef", xpath(cpx, "//*[local-name()='pageMap']/*[@path='/dept.do']/@usageId"));
     String pageDef = "src/view/pageDefs/deptPageDef.xml";
     assertEquals("HRService", xpath(pageDef, "//*[local-name()='methodAction'][@id='getEmp']/@DataControl"));
     assertEquals("getEmp", xpath(pageDef, "//*[local-name()='invokeAction'][@id='getEmpRef']/@Binds"));
