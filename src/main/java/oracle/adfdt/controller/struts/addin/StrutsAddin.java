@@ -1,8 +1,10 @@
 package oracle.adfdt.controller.struts.addin;
 
+import oracle.adfdt.controller.struts.navigator.StrutsConfigNode;
 import oracle.adfdt.controller.struts.util.StrutsDialogConfigurer;
 import oracle.adfdt.controller.struts.util.StrutsDialogConfigurerImpl;
 import oracle.ide.controller.ContextMenu;
+import oracle.ide.model.NodeFactory;
 
 /**
  * The base Struts addin. It holds the dialog configurer in use (an extension may put its own in
@@ -10,6 +12,13 @@ import oracle.ide.controller.ContextMenu;
  */
 public class StrutsAddin {
   public StrutsAddin() {
+  }
+
+  /**
+   * Struts configs (XML files whose root element is struts-config) open as struts config nodes.
+   */
+  public void initialize() {
+    NodeFactory.registerRootElement("struts-config", StrutsConfigNode.class);
   }
 
   /**

@@ -38,7 +38,10 @@ public class Utils {
     return getStrutsConfigNode(project, getWebApp(project));
   }
 
-  /** The node of the first struts config the web app names (or the default one); null when its file is missing. */
+  /**
+   * The node of the first struts config the web app names (or the default one), as the host opens
+   * it; null when its file is missing or is not a struts config.
+   */
   public static StrutsConfigNode getStrutsConfigNode(Project project, WebApp webApp) {
     String path = DEFAULT_CONFIG;
     if (webApp != null) {
@@ -47,7 +50,8 @@ public class Utils {
         path = param.split(",")[0].trim();
     }
     URL url = URLFactory.newURL(J2eeSettings.getInstance(project).getHtmlRootDirectory(), path);
-    return URLFileSystem.exists(url) ? (StrutsConfigNode)NodeFactory.findOrCreate(StrutsConfigNode.class, url) : null;
+    Node node = URLFileSystem.exists(url) ? NodeFactory.findOrCreate(url) : null;
+    return node instanceof StrutsConfigNode ? (StrutsConfigNode)node : null;
   }
 
   /** The extension of the action servlet's mapping, such as ".do". */

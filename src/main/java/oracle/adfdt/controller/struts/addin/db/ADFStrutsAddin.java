@@ -43,6 +43,7 @@ public class ADFStrutsAddin extends StrutsAddin {
    * context menu items and other ADF specific properties.
    */
   public void initialize() {
+    super.initialize();
     EditorManager editorManager = EditorManager.getEditorManager();
     XMLEditorAddin xmlAddin = (XMLEditorAddin)AddinManager.getAddinManager().getAddin(XMLEditorAddin.class);
 
