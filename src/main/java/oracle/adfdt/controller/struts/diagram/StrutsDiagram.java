@@ -126,10 +126,19 @@ public class StrutsDiagram extends Diagram {
       ((BaseStrutsNode)shape).getModelComponent().getModelComponentImpl();
   }
 
-  /** An edge taken off the diagram takes its forward out of the struts-config. */
+  /** An edge taken off the diagram takes its forward out of the struts-config, unless another edge shows it. */
   protected void shapeRemoved(DiagramShape shape) {
-    if (shape instanceof DiagramEdge && shape.getPrimaryElement().getReferenceID() instanceof Forward)
-      ModelUtils.removeElement(((Forward)shape.getPrimaryElement().getReferenceID()).getElement());
+    Element forward = getForwardElement(shape);
+    for (DiagramShape other : getShapeSet())
+      if (getForwardElement(other) == forward)
+        return;
+    ModelUtils.removeElement(forward);
+  }
+
+  /** The forward element an edge shows; null for any other shape. */
+  public static Element getForwardElement(DiagramShape shape) {
+    Object ref = shape instanceof DiagramEdge ? shape.getPrimaryElement().getReferenceID() : null;
+    return ref instanceof Forward ? ((Forward)ref).getElement() : null;
   }
 
   public StrutsActionNode findActionNode(String path) {

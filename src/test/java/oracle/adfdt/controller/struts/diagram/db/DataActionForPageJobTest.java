@@ -18,6 +18,7 @@ import oracle.adfdt.controller.struts.model.Forward;
 import oracle.adfdt.controller.struts.navigator.StrutsConfigNode;
 import oracle.adfdt.controller.struts.util.Utils;
 import oracle.adfdtinternal.model.ide.struts.StrutsConfigDbUtils;
+import oracle.bm.diagrammer.registry.RegisteredEdge;
 import oracle.bm.diagrammer.shape.DiagramEdge;
 import oracle.ide.ExtensionRegistry;
 import oracle.ide.IdeMain;
@@ -35,7 +36,8 @@ public class DataActionForPageJobTest {
   public void onADiagramAPageGetsADataPageOrADataActionWithAForward() throws Exception {
     File dir = mTmp.getRoot();
     Project project = TestProjects.create(dir, "<action-mappings><action path=\"/start\" type=\"view.StartAction\">" +
-      "<forward name=\"go\" path=\"/dept.jsp\"/></action></action-mappings>");
+      "<forward name=\"go\" path=\"/dept.jsp\"/></action><action path=\"/menu\" type=\"view.MenuAction\">" +
+      "<forward name=\"toLeads\" path=\"/leads.do\"/></action><action path=\"/leads\" forward=\"/leads.jsp\"/></action-mappings>");
     TestProjects.write(new File(dir, "model/public_html/WEB-INF/struts-config.oxd_struts"),
       "<page-flow-diagram><shape type=\"StrutsAction\" path=\"/start\" x=\"30\" y=\"30\"/>" +
       "<shape type=\"Page\" path=\"/dept.jsp\" x=\"200\" y=\"30\"/></page-flow-diagram>");
@@ -57,9 +59,24 @@ public class DataActionForPageJobTest {
     assertEquals(1, edges.length);
     assertSame(diagram.findActionNode("/start"), edges[0].getSrcNode());
     assertEquals(TestProjects.DATA_FORWARD_ACTION, mappings.findAction("/dept").getType());
+    // the copied edge keeps the user's forward, now leading to the data page
     Forward forward = (Forward)mappings.findAction("/start").findForwards().get(0);
+    assertEquals("go", forward.getName());
     assertEquals("/dept.do", forward.getPath());
     assertEquals(1, mappings.findAction("/start").findForwards().size());
+
+    // a forward action's page becomes a data page in its place; its sources keep one forward and one edge
+    assertEquals("/leads", utils.addDataAction(project, page(dir, "leads.jsp")));
+    Action menu = mappings.findAction("/menu");
+    assertEquals(1, menu.findForwards().size());
+    assertEquals("toLeads", ((Forward)menu.findForwards().get(0)).getName());
+    assertEquals("/leads.do", ((Forward)menu.findForwards().get(0)).getPath());
+    assertEquals(1, diagram.findActionNode("/menu").getSrcEdges().length);
+
+    // an edge the user draws gets a new forward
+    RegisteredEdge.EdgeContext ctx = new RegisteredEdge.EdgeContext(diagram, null, diagram.findActionNode("/menu"), dataPage);
+    diagram.addShape(diagram.getRegisteredEdge("StrutsForward").createEdge(true, ctx), true);
+    assertEquals("success", ((Forward)menu.findForwards().get(1)).getName());
 
     // data action: a page shape, and a data action named after the page with a forward to it
     diagram.setUseDataPage(false);
