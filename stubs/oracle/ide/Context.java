@@ -10,6 +10,7 @@ import oracle.ide.model.Project;
 public class Context {
   private Node mNode;
   private Project mProject;
+  private Object[] mSelection;
   private final Map<String, Object> mProperties = new HashMap<String, Object>();
 
   public Context(Node node, Project project) {
@@ -21,6 +22,9 @@ public class Context {
   public void setNode(Node node) { mNode = node; }
   public Project getProject() { return mProject; }
   public void setProject(Project project) { mProject = project; }
+  // The elements selected where the action was started, such as diagram shapes.
+  public Object[] getSelection() { return mSelection; }
+  public void setSelection(Object[] selection) { mSelection = selection; }
   public Object getProperty(String key) { return mProperties.get(key); }
   public void setProperty(String key, Object value) { mProperties.put(key, value); }
   public void removeProperty(String key) { mProperties.remove(key); }

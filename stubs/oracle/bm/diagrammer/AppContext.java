@@ -18,6 +18,11 @@ public interface AppContext {
     return ref.getReferenceID();
   }
 
+  // The source node the element shows, which the IDE selects together with the element; none by default.
+  default org.w3c.dom.Node getSourceNode(DiagramElement element) {
+    return null;
+  }
+
   // A drag entered the diagram view; by default nothing is accepted.
   default void processDragEnteredEvent(DiagramView view, DropTargetDragEvent dtde) {
     dtde.rejectDrag();

@@ -2,6 +2,7 @@
 package oracle.bm.diagrammer;
 
 import java.awt.Point;
+import java.awt.event.ActionEvent;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
@@ -15,11 +16,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JMenuItem;
+
+import oracle.bali.xml.gui.jdev.JDevXmlContext;
+import oracle.bali.xml.model.Selection;
+
 import oracle.bm.data.InfoMap;
 import oracle.bm.diagrammer.dropHandler.BaseDropHandler;
 import oracle.bm.diagrammer.registry.RegisteredShape;
 import oracle.bm.diagrammer.shape.DiagramNode;
+import oracle.bm.diagrammer.shape.DiagramShape;
+import oracle.bm.diagrammer.ui.PopupMenu;
+import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.controller.ContextMenu;
+import oracle.ide.controller.IdeAction;
 import oracle.ide.model.Node;
 import oracle.ide.model.Project;
 
@@ -90,6 +101,30 @@ public class DiagramView {
     if (registered.canAcceptList(target, infoMaps, false) == 0)
       return false;
     return registered.dropList(Ide.getMainWindow(), target, target, infoMaps, where, false, shortcut, false);
+  }
+
+  // Gesture: the user selects the shape and opens its popup menu. The menu's context is the editor's
+  // node and project with the shape selected; the source selection follows, so the shape's source
+  // node is selected in the node's XML model. The shape's registered type fills both menus.
+  public ContextMenu showPopup(DiagramShape shape, PopupMenu popMenu) throws Exception {
+    AppContext ac = mDoc.getApplicationContext();
+    Context context = new Context(ac.getContext().getNode(), ac.getProject());
+    context.setSelection(new Object[] { shape });
+    JDevXmlContext xmlContext = JDevXmlContext.getXmlContext(context);
+    if (xmlContext != null)
+      xmlContext.getModel().setSelection(new Selection(ac.getSourceNode(shape)));
+    ContextMenu menu = new ContextMenu(context);
+    mDoc.getRegisteredDiagram().getRegisteredShapeFor(shape.getClass()).addPopupItems(shape, menu, popMenu);
+    return menu;
+  }
+
+  // Gesture: the user picks an item of the popup that showPopup filled: a diagram menu action or a
+  // context menu item.
+  public void pick(ContextMenu menu, Object item) {
+    if (item instanceof IdeAction)
+      ((IdeAction)item).performAction(menu.getContext());
+    else
+      ((JMenuItem)item).getAction().actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, null));
   }
 
   // Headless AWT creates no drop target, so the events get a context without a peer.

@@ -16,6 +16,7 @@ public class Project extends Node {
   private static final String VERSION_FILE = ".version";
   private static final String DEFAULT_PACKAGE = "view";
   private final List<String> mLibraries = new ArrayList<String>();
+  private String mDefaultRunTarget;
 
   public Project(URL url) {
     super(url);
@@ -36,6 +37,10 @@ public class Project extends Node {
   }
 
   public List<String> getLibraries() { return mLibraries; }
+
+  // The run settings' default run target, such as "/dept.do".
+  public String getDefaultRunTarget() { return mDefaultRunTarget; }
+  public void setDefaultRunTarget(String target) { mDefaultRunTarget = target; }
 
   // The package new classes of the project go in.
   public String getDefaultPackage() { return DEFAULT_PACKAGE; }

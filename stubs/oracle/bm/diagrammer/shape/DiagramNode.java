@@ -1,6 +1,7 @@
 // Stands in for the host IDE: a node shape with its bounds; edges of its diagram start or end at it.
 package oracle.bm.diagrammer.shape;
 
+import java.awt.Frame;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,10 @@ public class DiagramNode extends DiagramShape implements DiagramElementContainer
   public void adjustOffset(float dx, float dy) {
     mBounds.x += dx;
     mBounds.y += dy;
+  }
+
+  // Called when the user double-clicks the node; by default nothing happens.
+  public void invokeAction(Frame modalContext) {
   }
 
   public boolean contains(float x, float y) {

@@ -1,6 +1,7 @@
 package oracle.adfdt.controller.struts.diagram;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URL;
 
 import oracle.adfdt.controller.struts.diagram.model.StrutsAction;
@@ -80,13 +81,21 @@ public class StrutsDiagramUtils {
     return Utils.getPathComponents(page)[0];
   }
 
-  /** The page's node; null when its file is missing, unless create. */
+  /** The page's node; null when its file is missing, unless create, which creates the (empty) file. */
   public static TextNode getPageNode(StrutsDiagram diagram, String page, boolean create) {
     if (!Utils.isDefined(page))
       return null;
     File file = getPageFile(diagram, page);
-    if (!file.exists() && !create)
-      return null;
+    if (!file.exists()) {
+      if (!create)
+        return null;
+      try {
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+      } catch (IOException e) {
+        Utils.showException(e);
+      }
+    }
     return (TextNode)NodeFactory.findOrCreate(URLFactory.newFileURL(file.getPath()));
   }
 

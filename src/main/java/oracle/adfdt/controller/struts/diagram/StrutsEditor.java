@@ -6,6 +6,8 @@ import java.awt.geom.Point2D;
 import java.util.List;
 import java.util.Set;
 
+import oracle.adfdt.controller.struts.diagram.model.StrutsActionImpl;
+import oracle.adfdt.controller.struts.diagram.shape.BaseStrutsNode;
 import oracle.adfdt.controller.struts.diagram.shape.PageNode;
 import oracle.adfdt.controller.struts.diagram.shape.StrutsActionNode;
 import oracle.adfdt.controller.struts.diagram.shape.StrutsPageNode;
@@ -15,6 +17,8 @@ import oracle.bm.diagrammer.DiagramElement;
 import oracle.bm.diagrammer.DiagramView;
 import oracle.ide.Context;
 import oracle.ide.model.Project;
+
+import org.w3c.dom.Node;
 
 /**
  * The page-flow editor of a struts-config: the application context of its diagram.
@@ -39,6 +43,14 @@ public class StrutsEditor implements AppContext {
   public Project getProject() { return mContext.getProject(); }
   public StrutsConfigNode getStrutsConfigNode() { return (StrutsConfigNode)mContext.getNode(); }
   public StrutsDiagram getCurrentDiagram() { return mDiagram; }
+
+  /** The action element a shape shows, which the IDE selects in the struts-config source with it. */
+  public Node getSourceNode(DiagramElement element) {
+    if (element instanceof BaseStrutsNode &&
+        ((BaseStrutsNode)element).getModelComponent().getModelComponentImpl() instanceof StrutsActionImpl)
+      return ((StrutsActionImpl)((BaseStrutsNode)element).getModelComponent().getModelComponentImpl()).getAction().getElement();
+    return null;
+  }
 
   /** The base editor takes no drags of its own. */
   public void processDragEnteredEvent(DiagramView view, DropTargetDragEvent dtde) {

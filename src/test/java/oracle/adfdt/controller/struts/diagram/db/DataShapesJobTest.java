@@ -25,9 +25,13 @@ import oracle.adfdt.controller.struts.model.Forward;
 import oracle.adfdt.controller.struts.model.StrutsConfig;
 import oracle.adfdt.controller.struts.navigator.StrutsConfigNode;
 import oracle.adfdt.controller.struts.util.Utils;
+import oracle.bm.diagrammer.DiagramView;
+import oracle.bm.diagrammer.ui.PopupMenu;
 import oracle.ide.IdeMain;
+import oracle.ide.controller.ContextMenu;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.editor.EditorManager;
+import oracle.ide.model.Node;
 import oracle.ide.model.Project;
 
 import org.junit.Rule;
@@ -120,10 +124,60 @@ public class DataShapesJobTest {
     assertTrue(new File(mDir, "public_html/pages/dept.jsp").exists());
   }
 
+  @Test
+  public void popupItemsActOnTheirShape() throws Exception {
+    open("<action path=\"/emp\" type=\"" + TestProjects.DATA_FORWARD_ACTION + "\" parameter=\"/emp.jsp\" className=\"" + MAPPING + "\"/>" +
+         "<action path=\"/new\" type=\"" + TestProjects.DATA_FORWARD_ACTION + "\" parameter=\"/new.jsp\"/>" +
+         TestProjects.action("/dept", TestProjects.DATA_ACTION));
+    TestProjects.write(new File(mDir, "public_html/emp.jsp"), "<a href=\"dept.do\">Dept</a>");
+    TestProjects.write(new File(mDir, "src/DataBindings.cpx"), "<Application><pageMap><page path=\"/dept.do\" usageId=\"deptPageDef\"/>" +
+      "</pageMap><pageDefinitionUsages><page id=\"deptPageDef\" path=\"view.pageDefs.deptPageDef\"/></pageDefinitionUsages></Application>");
+    File pageDef = new File(mDir, "src/view/pageDefs/deptPageDef.xml");
+    TestProjects.write(pageDef, "<pageDefinition xmlns=\"http://xmlns.oracle.com/adfm/uimodel\" id=\"deptPageDef\"/>");
+    DiagramView view = new DiagramView(mDiagram);
+    MenuActions m = StrutsModelAddin.getMenuActions();
+    List<Node> opened = EditorManager.getEditorManager().getOpenedNodes();
+
+    // data page: go to page, refresh from the page
+    PopupMenu popup = new PopupMenu();
+    ContextMenu menu = view.showPopup(mDiagram.findActionNode("/emp"), popup);
+    assertEquals(Arrays.asList(m.ACT_GOTO_PAGE, m.ACT_GOTO_CODE, m.ACT_SET_AS_DEFAULT, m.ACT_SYNCH_PAGE), popup.getItems());
+    view.pick(menu, m.ACT_GOTO_PAGE);
+    assertEquals(new File(mDir, "public_html/emp.jsp"), lastOpened());
+    view.pick(menu, m.ACT_SYNCH_PAGE);
+    assertEquals("/dept.do", ((Forward)mConfig.getActionMappings().findAction("/emp").findForwards().get(0)).getPath());
+
+    // data action: its page definition, go to code, default run target
+    menu = view.showPopup(mDiagram.findActionNode("/dept"), popup = new PopupMenu());
+    view.pick(menu, menu.getItems().get(0));
+    assertEquals(pageDef, lastOpened());
+    view.pick(menu, m.ACT_GOTO_CODE);
+    assertTrue(new File(mDir, "src/view/DeptPageController.java").exists());
+    assertTrue(TestProjects.read(pageDef).contains("view.DeptPageController"));
+    view.pick(menu, m.ACT_SET_AS_DEFAULT);
+    assertEquals("/dept.do", mProject.getDefaultRunTarget());
+
+    // a data page without its page file: create page
+    menu = view.showPopup(mDiagram.findActionNode("/new"), popup = new PopupMenu());
+    view.pick(menu, popup.getItems().get(0));
+    assertTrue(new File(mDir, "public_html/new.jsp").exists());
+    assertEquals(new File(mDir, "public_html/new.jsp"), lastOpened());
+
+    // nothing selected: Go to Code does nothing
+    int count = opened.size();
+    Utils.getStrutsConfigNode(mProject).getModel(mProject).setSelection(null);
+    view.pick(menu, m.ACT_GOTO_CODE);
+    assertEquals(count, opened.size());
+  }
+
   private void open() throws Exception {
+    open("");
+  }
+
+  private void open(String actions) throws Exception {
     mDir = mTmp.getRoot();
     mProject = TestProjects.create(mDir, "<action-mappings>" +
-      TestProjects.action("/plain", "view.PlainAction") + "</action-mappings>");
+      TestProjects.action("/plain", "view.PlainAction") + actions + "</action-mappings>");
     TestProjects.write(new File(mDir, "model/public_html/WEB-INF/struts-config.oxd_struts"), "<page-flow-diagram/>");
     mProject.markCurrent();
     IdeMain.start(mDir);
@@ -137,6 +191,10 @@ public class DataShapesJobTest {
     StrutsActionNode node = (StrutsActionNode)mDiagram.getRegisteredShape(type).createNode(mDiagram);
     mDiagram.addShape(node, true);
     return node;
+  }
+
+  private static File lastOpened() {
+    return new File(last(EditorManager.getEditorManager().getOpenedNodes()).getURL().getFile());
   }
 
   private static <T> T last(List<T> list) {
