@@ -6,6 +6,7 @@ import oracle.adfdt.controller.struts.addin.db.PageDefinitionUtils;
 import oracle.adfdt.controller.struts.diagram.db.res.DiagramResource;
 import oracle.adfdt.controller.struts.model.Action;
 import oracle.adfdt.controller.struts.util.Utils;
+import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bm.diagrammer.shape.DiagramNode;
 import oracle.ide.Context;
 import oracle.ide.Ide;
@@ -56,6 +57,8 @@ public class MenuActions {
 
   /** The action selected in the struts-config of the context; null when no action is selected. */
   private static Action getSelectedAction(Context ctx) {
+    if (JDevXmlContext.getXmlContext(ctx) == null)
+      return null;
     return PageDefinitionUtils.isActionSelected(ctx, PageDefinitionUtils.getSelectedElement(ctx)) ?
       PageDefinitionUtils.getAction(ctx) : null;
   }
