@@ -34,8 +34,8 @@ public abstract class StrutsProjectConfigurer {
 
   /**
    * The file of the application resources the struts config names in its default message-resources
-   * element (the one without a key): "com.x.Messages" gives <project>/src/com/x/Messages.properties. Null when the config
-   * is missing or names none.
+   * element, the one without a key: "com.x.Messages" gives <project>/src/com/x/Messages.properties.
+   * Null when the config is missing or names none.
    */
   protected String getResourcePathName(Project project, WebApp webApp, StrutsConfigNode configNode) {
     if (configNode == null)

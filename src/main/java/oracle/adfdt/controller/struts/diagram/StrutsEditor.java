@@ -46,10 +46,9 @@ public class StrutsEditor implements AppContext {
 
   /** The action element a shape shows, which the IDE selects in the struts-config source with it. */
   public Node getSourceNode(DiagramElement element) {
-    if (element instanceof BaseStrutsNode &&
-        ((BaseStrutsNode)element).getModelComponent().getModelComponentImpl() instanceof StrutsActionImpl)
-      return ((StrutsActionImpl)((BaseStrutsNode)element).getModelComponent().getModelComponentImpl()).getAction().getElement();
-    return null;
+    Object impl = element instanceof BaseStrutsNode ?
+      ((BaseStrutsNode)element).getModelComponent().getModelComponentImpl() : null;
+    return impl instanceof StrutsActionImpl ? ((StrutsActionImpl)impl).getAction().getElement() : null;
   }
 
   /** The base editor takes no drags of its own. */
