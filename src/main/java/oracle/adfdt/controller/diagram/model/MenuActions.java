@@ -5,12 +5,15 @@ import oracle.adfdt.controller.struts.addin.StrutsAddin;
 import oracle.adfdt.controller.struts.addin.db.PageDefinitionUtils;
 import oracle.adfdt.controller.struts.diagram.db.res.DiagramResource;
 import oracle.adfdt.controller.struts.model.Action;
+import oracle.adfdt.controller.struts.model.ModelUtils;
 import oracle.adfdt.controller.struts.util.Utils;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bm.diagrammer.shape.DiagramNode;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.controller.IdeAction;
+
+import org.w3c.dom.Element;
 
 /**
  * The menu actions the page-flow components offer. Go to Code and Set as Default work on the action
@@ -59,8 +62,9 @@ public class MenuActions {
   private static Action getSelectedAction(Context ctx) {
     if (JDevXmlContext.getXmlContext(ctx) == null)
       return null;
-    return PageDefinitionUtils.isActionSelected(ctx, PageDefinitionUtils.getSelectedElement(ctx)) ?
-      PageDefinitionUtils.getAction(ctx) : null;
+    Element e = PageDefinitionUtils.getSelectedElement(ctx);
+    return PageDefinitionUtils.isActionSelected(ctx, e) ?
+      ModelUtils.createAction(PageDefinitionUtils.getXmlModel(ctx), e) : null;
   }
 
   private static Object getSelectedShape(Context ctx) {

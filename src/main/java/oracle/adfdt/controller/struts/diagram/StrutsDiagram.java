@@ -129,6 +129,8 @@ public class StrutsDiagram extends Diagram {
   /** An edge taken off the diagram takes its forward out of the struts-config, unless another edge shows it. */
   protected void shapeRemoved(DiagramShape shape) {
     Element forward = getForwardElement(shape);
+    if (forward == null)
+      return;
     for (DiagramShape other : getShapeSet())
       if (getForwardElement(other) == forward)
         return;

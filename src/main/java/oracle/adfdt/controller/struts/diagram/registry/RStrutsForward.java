@@ -1,6 +1,8 @@
 package oracle.adfdt.controller.struts.diagram.registry;
 
 import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.List;
 
 import oracle.adfdt.controller.struts.diagram.StrutsDiagram;
 import oracle.adfdt.controller.struts.diagram.StrutsDiagramUtils;
@@ -50,15 +52,15 @@ public class RStrutsForward extends RegisteredEdge {
   private static Forward findCopiedForward(EdgeContext ctx) {
     DiagramNode dst = (DiagramNode)ctx.getDst();
     Rectangle2D.Float place = dst.getExtent(new Rectangle2D.Float());
+    List<Element> shown = new ArrayList<Element>();
+    for (DiagramEdge copy : dst.getDstEdges())
+      shown.add(StrutsDiagram.getForwardElement(copy));
     for (DiagramEdge edge : ((DiagramNode)ctx.getSrc()).getSrcEdges()) {
       Element forward = StrutsDiagram.getForwardElement(edge);
-      if (forward == null || edge.getDstNode() == dst || !(edge.getDstNode() instanceof DiagramNode))
+      if (forward == null || shown.contains(forward) || !(edge.getDstNode() instanceof DiagramNode))
         continue;
       Rectangle2D.Float r = ((DiagramNode)edge.getDstNode()).getExtent(new Rectangle2D.Float());
-      boolean shown = false;
-      for (DiagramEdge copy : dst.getDstEdges())
-        shown |= StrutsDiagram.getForwardElement(copy) == forward;
-      if (r.x == place.x && r.y == place.y && !shown)
+      if (r.x == place.x && r.y == place.y)
         return new Forward(forward);
     }
     return null;
