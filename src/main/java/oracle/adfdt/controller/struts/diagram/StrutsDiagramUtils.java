@@ -81,9 +81,10 @@ public class StrutsDiagramUtils {
     return Utils.getPathComponents(page)[0];
   }
 
-  /** The page's node; null when its file is missing, unless create, which creates the (empty) file. */
+  /** The page's node; null when its file is missing, unless create, which creates the (empty) file.
+   *  A data page's "unknown" placeholder is no page. */
   public static TextNode getPageNode(StrutsDiagram diagram, String page, boolean create) {
-    if (!Utils.isDefined(page))
+    if (!Utils.isDefined(page) || "unknown".equals(page))
       return null;
     File file = getPageFile(diagram, page);
     if (!file.exists()) {

@@ -163,8 +163,18 @@ public class DataShapesJobTest {
     assertTrue(new File(mDir, "public_html/new.jsp").exists());
     assertEquals(new File(mDir, "public_html/new.jsp"), lastOpened());
 
-    // nothing selected: Go to Code does nothing
+    // a data page from the palette, its page not set yet: no page is created or opened
     int count = opened.size();
+    StrutsDataForwardActionNode unset = (StrutsDataForwardActionNode)create("StrutsDataForwardAction");
+    unset.invokeAction(null);
+    menu = view.showPopup(unset, popup = new PopupMenu());
+    view.pick(menu, m.ACT_GOTO_PAGE);
+    view.pick(menu, m.ACT_CREATE_PAGE);
+    assertFalse(new File(mDir, "public_html/unknown").exists());
+    assertEquals(count, opened.size());
+
+    // nothing selected: Go to Code does nothing
+
     Utils.getStrutsConfigNode(mProject).getModel(mProject).setSelection(null);
     view.pick(menu, m.ACT_GOTO_CODE);
     assertEquals(count, opened.size());
