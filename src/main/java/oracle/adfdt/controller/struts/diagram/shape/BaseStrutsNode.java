@@ -9,6 +9,7 @@ import oracle.adfdt.controller.diagram.model.ModelComponentClient;
 import oracle.adfdt.controller.diagram.shape.Page;
 import oracle.adfdt.controller.struts.diagram.StrutsDiagram;
 import oracle.adfdt.controller.struts.diagram.StrutsDiagramUtils;
+import oracle.adfdt.controller.struts.diagram.model.IStrutsPage;
 import oracle.adfdt.controller.struts.diagram.model.StrutsAction;
 import oracle.adfdt.controller.struts.diagram.model.StrutsActionImpl;
 import oracle.adfdt.controller.struts.model.Action;
@@ -111,12 +112,16 @@ public class BaseStrutsNode extends DiagramNode implements ModelComponentClient 
 
   /**
    * Keeps the page file in step with the page path: when the path changed from one whose file
-   * exists to one that has no file yet, the file moves to the new path.
+   * exists to one that has no file yet, the file moves to the new path. A tiles definition has no
+   * file, so nothing moves to it.
    */
   protected void synchJSPFromDiagram() {
     String path = currentPagePath();
     String old = mOldPagePath;
     if (!Utils.isDefined(old) || !Utils.isDefined(path) || old.equals(path))
+      return;
+    ModelComponent c = getModelComponent();
+    if (c instanceof IStrutsPage && ((IStrutsPage)c).isTilesDefinition())
       return;
     StrutsDiagram diagram = (StrutsDiagram)getDiagram();
     File oldFile = StrutsDiagramUtils.getPageFile(diagram, old);

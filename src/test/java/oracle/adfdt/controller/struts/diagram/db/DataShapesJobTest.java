@@ -37,6 +37,8 @@ import oracle.ide.model.Project;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 public class DataShapesJobTest {
   private static final String MAPPING = "oracle.adf.controller.v2.struts.actions.DataActionMapping";
@@ -122,6 +124,20 @@ public class DataShapesJobTest {
     pageNode.setPagePath("/pages/dept.jsp");
     assertFalse(jsp.exists());
     assertTrue(new File(mDir, "public_html/pages/dept.jsp").exists());
+
+    // a tiles definition has no page file: the page's file stays where it is
+    TestProjects.write(new File(mDir, "public_html/WEB-INF/tiles-defs.xml"),
+                       "<tiles-definitions><definition name=\"book.detail\" path=\"/layout.jsp\"/></tiles-definitions>");
+    Document doc = mConfig.getModel().getDocument();
+    Element plugin = (Element)doc.getDocumentElement().appendChild(doc.createElement("plug-in"));
+    plugin.setAttribute("className", "org.apache.struts.tiles.TilesPlugin");
+    Element prop = (Element)plugin.appendChild(doc.createElement("set-property"));
+    prop.setAttribute("property", "definitions-config");
+    prop.setAttribute("value", "/WEB-INF/tiles-defs.xml");
+    pageNode.setPagePath("book.detail");
+    assertTrue(page.isTilesDefinition());
+    assertEquals("<a href=\"plain.do\">Plain</a>", TestProjects.read(new File(mDir, "public_html/pages/dept.jsp")));
+    assertFalse(new File(mDir, "public_html/book.detail").exists());
   }
 
   @Test
