@@ -145,10 +145,11 @@ public class ADFStrutsConfigMigrator {
     }
     finally {
       // see if we should commit or rollback
+      if (ret)
+        ret = commitConfigChanges();
       if (ret) {
         // Config, application and page definition changes are committed or rolled back together.
-        // Any exception above sets ret to false and so forces rollback.
-        commitConfigChanges();
+        // Any exception above, or a failed config commit, sets ret to false and so forces rollback.
         commitAppChanges();
         commitPageDefChanges();
       }
@@ -175,8 +176,11 @@ public class ADFStrutsConfigMigrator {
 
   /**
    * Commits any changes to the struts config file made during migration
+   *
+   * @return false if the commit failed and was rolled back
    */
-  private void commitConfigChanges() {
+  private boolean commitConfigChanges() {
+    boolean ret = true;
     try {
       if (mConfigTxnStarted) {
         mConfig.getModel(mProject).commitTransaction();
@@ -187,9 +191,11 @@ public class ADFStrutsConfigMigrator {
       // either way.
       mConfig.getModel(mProject).rollbackTransaction();
       Utils.showException(ex);
+      ret = false;
     }
     catch (Exception e) {
       Utils.showException(e);
+      ret = false;
     }
     finally {
       mConfigTxnStarted = false;
@@ -202,6 +208,7 @@ public class ADFStrutsConfigMigrator {
     catch (IOException e) {
       Utils.showException(e);
     }
+    return ret;
   }
 
   /**
@@ -554,6 +561,7 @@ public class ADFStrutsConfigMigrator {
     CtrlAction binding = (CtrlAction)pageDef.findControlBinding(methodKey);
     if (binding == null) {
       Assert.printStackTrace();
+      return false;
     }
     binding.setBindingContainer(pageDef);
     String[] params = new String[numParams];

@@ -295,7 +295,7 @@ public class DataActionUtils {
                     while (fi.hasNext()) {
                         Forward forward = (Forward)fi.next();
                         String forwardName = forward.getName();
-                        if (action.findForward(forwardName) != null) break;
+                        if (action.findForward(forwardName) != null) continue;
                         action.addForward(forward);
                         needsRefresh = true;
                     }
@@ -465,9 +465,9 @@ public class DataActionUtils {
                             new RegisteredEdge.EdgeContext(diagram, Ide.getMainWindow(),
                                                            currSrc, newNode);
                         DiagramEdge newEdge = rEdge.createEdge(false, ctx);
-                        newEdge.setPoints((List) pointLists.get(i));
                                 
                         if (newEdge != null) {
+                            newEdge.setPoints((List) pointLists.get(i));
                             shapeArray[0] = newEdge;
                             try { diagram.addShapes(shapeArray, null, true); } catch (Exception eForward) {}
                         }

@@ -102,13 +102,13 @@ public class PageControllerBuilderModel extends ClassBuilderModel {
   /**
    * The name comes from the action path with slashes removed, and "PageController" is appended
    * unless it is already there. For example, "/editDept" becomes "EditDeptPageController". With no
-   * action, "PageController" is returned unchanged.
+   * action or no action path, "PageController" is returned unchanged.
    */
   @Override
   protected String getBaseName() 
   {
     String name = "PageController";
-    if (sAction != null)
+    if (sAction != null && Utils.isDefined(sAction.getPath()))
     {
       name = sAction.getPath();
     }

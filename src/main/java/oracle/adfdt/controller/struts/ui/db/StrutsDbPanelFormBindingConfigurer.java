@@ -35,8 +35,8 @@ public class StrutsDbPanelFormBindingConfigurer extends StrutsDbPanelBindingConf
    */
   public static final Action addAction(Project project, String actionName)
   {
-    // This returns null when the project has no web app or no struts config node. An existing
-    // action with this name is reused, so repeated calls do not add duplicates.
+    // This returns null when the project has no web app, no struts config node or no loadable
+    // config. An existing action with this name is reused, so repeated calls do not add duplicates.
     WebApp webApp = Utils.getWebApp(project);
     if (webApp == null)
     {
@@ -49,6 +49,10 @@ public class StrutsDbPanelFormBindingConfigurer extends StrutsDbPanelBindingConf
       return null;
     }
     StrutsConfig model = node.getStrutsConfig(project, webApp);
+    if (model == null)
+    {
+      return null;
+    }
 
     ActionMappings actionMappings = model.getActionMappings();
     Action action = actionMappings.findAction(actionName);

@@ -93,7 +93,7 @@ public class StrutsDataForwardActionImpl
             pageNode = null;
         }
 
-        boolean ready = (pageNode != null && project.containsChild(pageNode)) ||
+        boolean ready = (pageNode != null && project != null && project.containsChild(pageNode)) ||
                (pageURL != null && URLFileSystem.exists(pageURL));
         return ready && super.isReady();
     }
