@@ -1,6 +1,7 @@
 package oracle.adfdt.controller.struts.addin.db;
 
 import java.awt.datatransfer.DataFlavor;
+import java.awt.dnd.DnDConstants;
 import java.io.IOException;
 
 import oracle.adfdt.controller.struts.model.Action;
@@ -47,7 +48,7 @@ public class CustomMethodOperation extends AbstractPositionTargetingOperation
 
     public int getSupportedActions() 
     {
-        return 3;
+        return DnDConstants.ACTION_COPY_OR_MOVE;
     }
     
   

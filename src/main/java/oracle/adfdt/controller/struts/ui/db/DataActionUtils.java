@@ -554,7 +554,7 @@ public class DataActionUtils {
      */
     private static void showDataPageOptionDialog(StrutsDiagram diagram) {
         final String dataPageTitle =
-             WizardArb.getString(0);
+             WizardArb.getString(WizardArb.TITLE);
         MessageFormat mfTitle = new MessageFormat(dataPageTitle);
         // The dialog is parented to any open modal window first and falls back to the IDE main
         // window.
@@ -563,31 +563,31 @@ public class DataActionUtils {
             w = Ide.getMainWindow();
         final JEWTDialog dlg = JEWTDialog.createDialog(w,
             mfTitle.format(new String[] {diagram.getDiagramName()}),
-            7);
+            JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL | JEWTDialog.BUTTON_HELP);
         
         boolean useDataPage = diagram.getUseDataPage();
         final ButtonGroup buttonGroup = new ButtonGroup();
         final JRadioButton dataPageButton =
-            new JRadioButton(WizardArb.getString(2),
+            new JRadioButton(WizardArb.getString(WizardArb.DATA_PAGE),
                              useDataPage);
         // Each mnemonic is the first character of its resource string, so those strings must not
         // be empty.
         dataPageButton.setMnemonic
-            (WizardArb.getString(3).charAt(0));
+            (WizardArb.getString(WizardArb.DATA_PAGE_M).charAt(0));
         final JRadioButton dataActionButton =
-            new JRadioButton(WizardArb.getString(4),
+            new JRadioButton(WizardArb.getString(WizardArb.DATA_ACTION),
             !useDataPage);
         dataActionButton.setMnemonic
-            (WizardArb.getString(5).charAt(0));
+            (WizardArb.getString(WizardArb.DATA_ACTION_M).charAt(0));
         buttonGroup.add(dataPageButton);
         buttonGroup.add(dataActionButton);
         
         final JSeparator separator = new JSeparator();
         final JCheckBox dontShow = new
-            JCheckBox(WizardArb.getString(6));
+            JCheckBox(WizardArb.getString(WizardArb.DONT_SHOW));
         dontShow.setSelected(!diagram.getPromptOnDataPage());
-        dontShow.setMnemonic(WizardArb.getString(7).charAt(0));
-        JWrappedLabel hint = new JWrappedLabel(WizardArb.getString(1));
+        dontShow.setMnemonic(WizardArb.getString(WizardArb.DONT_SHOW_M).charAt(0));
+        JWrappedLabel hint = new JWrappedLabel(WizardArb.getString(WizardArb.LABEL));
                 
         JPanel panel = new JPanel(new BorderLayout());        
         final int insetSize = 2;
@@ -630,9 +630,9 @@ public class DataActionUtils {
         dlg.setContent(panel);
         dlg.setPreferredSize(515, 250);
         dlg.setResizable(true);
-        dlg.setCancelButtonText(WizardArb.getString(8));
+        dlg.setCancelButtonText(WizardArb.getString(WizardArb.CANCEL));
         dlg.setCancelButtonMnemonic
-            (WizardArb.getString(9).charAt(0));      
+            (WizardArb.getString(WizardArb.CANCEL_M).charAt(0));      
       
         HelpSystem.getHelpSystem().registerTopic(panel, "f1_pfm_morph_html");
         boolean dlgSuccess = dlg.runDialog();

@@ -43,7 +43,7 @@ public class PageControllerBuilder extends ClassBuilder {
   @Override
   protected String getDialogTitle() 
   {
-    return DialogArb.getString(14);
+    return DialogArb.getString(DialogArb.PAGE_CONTROLLER_TITLE);
   }
 
   @Override
@@ -55,7 +55,7 @@ public class PageControllerBuilder extends ClassBuilder {
   @Override
   protected String getHeaderDescription() 
   {
-    return DialogArb.getString(15);
+    return DialogArb.getString(DialogArb.PAGE_CONTROLLER_HEADER);
   }
 
   @Override

@@ -77,7 +77,7 @@ public class PageControllerBuilderModel extends ClassBuilderModel {
   @Override
   public String getBuilderType() 
   {
-    return DialogArb.getString(14);
+    return DialogArb.getString(DialogArb.PAGE_CONTROLLER_TITLE);
   }
 
   @Override
@@ -140,9 +140,9 @@ public class PageControllerBuilderModel extends ClassBuilderModel {
   protected void addMethods(SourceClass cls)
   {
     SourceClassBody clsBlock = cls.getSourceBody();
-    SourceUtils.addLineComment(clsBlock, DialogArb.getString(20));
+    SourceUtils.addLineComment(clsBlock, DialogArb.getString(DialogArb.PAGE_CONTROLLER_START_COMMENT));
     SourceUtils.addBlankLine(clsBlock);
-    SourceUtils.addLineComment(clsBlock, DialogArb.getString(21));
+    SourceUtils.addLineComment(clsBlock, DialogArb.getString(DialogArb.PAGE_CONTROLLER_END_COMMENT));
   }
 
   @Override

@@ -1,6 +1,7 @@
 package oracle.adfdt.controller.struts.diagram.db.legacyprefs;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JCheckBox;
@@ -47,13 +48,13 @@ public class ADFStrutsDiagramOptions extends StrutsDiagramOptions {
 
       // Row 1
       Component c = m_useDataPage;
-      builder.setDefaultAnchor(18);
+      builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
       builder.add(c, i, 1, false, false); // can't call setHGrow!
       builder.addHGap();
 
       // Row 1
       c = m_promptOnDataPage;
-      builder.setDefaultAnchor(18);
+      builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
       builder.add(c, i, 1, false, true); // can't call setHGrow!
       builder.nl();
     }

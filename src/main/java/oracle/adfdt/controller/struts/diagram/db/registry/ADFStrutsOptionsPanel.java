@@ -2,6 +2,7 @@ package oracle.adfdt.controller.struts.diagram.db.registry;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JFrame;
@@ -50,12 +51,12 @@ public class ADFStrutsOptionsPanel extends StrutsOptionsPanel
     // ends that row.
     Component c = mUseDataPage;
 
-    builder.setDefaultAnchor(18);   
+    builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);   
     builder.add(c, cellInsets, 1, false, false);
     builder.addHGap();
 
     c = mPromptOnDataPage;
-    builder.setDefaultAnchor(18);  
+    builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);  
     builder.add(c, cellInsets, 1, false, true);
     builder.nl();
   }

@@ -158,7 +158,7 @@ public class RStrutsDataActionNode extends RStrutsActionNode
             TransactionToken transaction = JDevXmlContext.getXmlContext( clientContext ).createTransactionToken();
                                 
             transaction.setOwnerIfUnset( this );
-            transaction.setNameIfUnset( MethodDropArb.getString( 0 ));
+            transaction.setNameIfUnset( MethodDropArb.getString( MethodDropArb.METHOD_DROP_TRANSACTION ));
             boolean result = false;    
             
             try
