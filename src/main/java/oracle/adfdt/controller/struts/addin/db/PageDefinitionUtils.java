@@ -35,8 +35,7 @@ public abstract class PageDefinitionUtils
   {
     JDevXmlContext xmlContext = JDevXmlContext.getXmlContext(context);
                                                              
-    XmlModel m = xmlContext.getModel();
-    return m;
+    return xmlContext.getModel();
   }
  
   /**

@@ -25,7 +25,7 @@ public class ADFStrutsModelAddin extends StrutsModelAddin {
    */
   public void initialize() {
     AddinManager addinManager = AddinManager.getAddinManager();
-    EditorAddin editorAddin  = (EditorAddin)(Object)addinManager.getAddin(StrutsModelAddin.class);
+    EditorAddin editorAddin  = (EditorAddin)addinManager.getAddin(StrutsModelAddin.class);
     EditorManager eManager = EditorManager.getEditorManager();
     eManager.unregister(editorAddin);
     super.initialize();

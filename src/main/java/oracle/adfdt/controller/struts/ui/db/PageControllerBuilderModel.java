@@ -43,8 +43,7 @@ public class PageControllerBuilderModel extends ClassBuilderModel {
       int dot = pageController.lastIndexOf(".");
       if (dot > 0)
       {
-        String packg = pageController.substring(0, dot);
-        setPackage(packg);
+        setPackage(pageController.substring(0, dot));
         setClassName(pageController.substring(dot+1));
       } 
       else

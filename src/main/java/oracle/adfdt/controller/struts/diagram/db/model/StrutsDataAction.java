@@ -58,8 +58,7 @@ public class StrutsDataAction extends StrutsAction implements IStrutsDataAction 
 
 
   protected ArrayList getToolTipLines() {
-    ArrayList strings = super.getToolTipLines();
-    return strings;
+    return super.getToolTipLines();
   }
 
   /**

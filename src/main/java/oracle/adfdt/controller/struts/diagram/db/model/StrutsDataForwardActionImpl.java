@@ -15,7 +15,6 @@ import oracle.adfdt.controller.struts.tiles.model.Definition;
 import oracle.adfdt.controller.struts.tiles.util.TilesUtils;
 import oracle.adfdt.controller.struts.util.Utils;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
-import oracle.bm.diagrammer.Diagram;
 import oracle.ide.model.Node;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
@@ -65,7 +64,7 @@ public class StrutsDataForwardActionImpl
      * checks pass. A failure to resolve either one makes only that one count as absent.
      */
     public boolean isReady() {
-        StrutsDiagram diagram = (StrutsDiagram)getDiagram();
+        StrutsDiagram diagram = getDiagram();
         if (diagram == null) return false;
         Project project = null;
         String page = getParameter();
@@ -76,7 +75,7 @@ public class StrutsDataForwardActionImpl
         String[] comps = Utils.getPathComponents(page);
         page = comps[0];
         try {
-            project = ((Diagram)diagram).getApplicationContext().getProject();
+            project = diagram.getApplicationContext().getProject();
             page = StrutsDiagramUtils.getPathWithModuleName(diagram, page);
             if (Utils.isDefined(page)) {
                 pageURL = URLFactory.newURL(J2eeSettings.getInstance(project).getHtmlRootDirectory(), page);
@@ -109,7 +108,7 @@ public class StrutsDataForwardActionImpl
    * parameter is looked up as a tiles definition.
    */
   protected Definition getTilesDefinition() {
-    StrutsModelImpl modelImpl = (StrutsModelImpl)getModel();
+    StrutsModelImpl modelImpl = getModel();
     if (modelImpl == null) return null;
     Project project = modelImpl.getProject();
     StrutsConfigNode configNode = modelImpl.getDescriptorNode();

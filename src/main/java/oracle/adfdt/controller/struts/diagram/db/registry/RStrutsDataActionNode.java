@@ -191,8 +191,7 @@ public class RStrutsDataActionNode extends RStrutsActionNode
     */
    protected DiagramNode createShape(ElementReference elemRef)
    {
-      DiagramNode shape = new StrutsDataActionNode(elemRef);    
-      return shape;
+      return new StrutsDataActionNode(elemRef);
    }
 
    protected ModelComponent newModelComponent()

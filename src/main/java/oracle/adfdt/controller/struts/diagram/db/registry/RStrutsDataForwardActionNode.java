@@ -18,8 +18,7 @@ public class RStrutsDataForwardActionNode extends RStrutsDataActionNode
    }
 
    protected DiagramNode createShape(ElementReference elemRef) {
-      DiagramNode shape = new StrutsDataForwardActionNode(elemRef);    
-      return shape;
+      return new StrutsDataForwardActionNode(elemRef);
    }
 
    protected ModelComponent newModelComponent() {

@@ -64,11 +64,9 @@ public class StrutsDataForwardActionNode extends StrutsDataActionNode implements
   /** Opens the page in an editor.  Failures are ignored.
     */
   public void gotoPage(Frame modalContext) {
-    String pagePath = null;
-
     try {
       AppContext appContext = getDiagram().getApplicationContext();
-      pagePath = StrutsDiagramUtils.gotoPage(appContext.getContext(), (StrutsAction)getModelComponent());
+      StrutsDiagramUtils.gotoPage(appContext.getContext(), (StrutsAction)getModelComponent());
     } catch (Exception e) {
     }
   }
