@@ -213,7 +213,8 @@ public class ADFStrutsConfigMigrator {
 
   /**
    * Rollback struts config changes
-   */ private void rollbackConfigChanges() {
+   */
+  private void rollbackConfigChanges() {
     if (mConfigTxnStarted) {
       try {
         mConfig.getModel(mProject).rollbackTransaction();

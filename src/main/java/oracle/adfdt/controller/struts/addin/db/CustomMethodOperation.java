@@ -93,10 +93,10 @@ public class CustomMethodOperation extends AbstractPositionTargetingOperation
           {
               // In standard mode MethodInfo.getData builds a fresh MethodDropHandler for the
               // struts-config document.
-              MethodDropHandler ctxt = 
+              MethodDropHandler handler = 
                   (MethodDropHandler) dtInfo.getData(FetchMode.STANDARD,
                                                                 false);
-              retval = ctxt.handleMethodDrop(path, transToken);
+              retval = handler.handleMethodDrop(path, transToken);
           }
       }
       // False unless the target is a data action with a defined path and the handler reported

@@ -136,10 +136,10 @@ public class MethodDropHandler
         }
         // setup jdev dt context
         XmlContext xmlContext = JDevXmlContext.getXmlContext(_context);
-        JDevDesignTimeContext _jdevDtContext = new MethodDropContext(xmlContext);
+        JDevDesignTimeContext jdevDtContext = new MethodDropContext(xmlContext);
         // The token must be set on the design-time context before it is copied into the
         // transaction managers below.
-        _jdevDtContext.ensureTokenSet(token);
+        jdevDtContext.ensureTokenSet(token);
         
         
         // STEP 2 : Get the application of the project
@@ -151,7 +151,7 @@ public class MethodDropHandler
         if(txnManager != null)
         {
             JDevTransactionManager jdevManager = (JDevTransactionManager) txnManager;
-            jdevManager.setTransactionToken(_jdevDtContext.getTransactionToken());
+            jdevManager.setTransactionToken(jdevDtContext.getTransactionToken());
         }
         
         // STEP 3: Get pagedefusage and pagedef nodes;
@@ -174,7 +174,7 @@ public class MethodDropHandler
         if(txnManager != null)
         {
             JDevTransactionManager jdevManager = (JDevTransactionManager) txnManager;
-            jdevManager.setTransactionToken(_jdevDtContext.getTransactionToken());
+            jdevManager.setTransactionToken(jdevDtContext.getTransactionToken());
         }
 
         return true;

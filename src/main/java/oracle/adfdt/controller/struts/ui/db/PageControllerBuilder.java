@@ -18,8 +18,8 @@ public class PageControllerBuilder extends ClassBuilder {
 
   public PageControllerBuilder(PageDefinition pageDef, Action action)
   {
-    sPageDef = pageDef;
-    sAction = action;
+    mPageDef = pageDef;
+    mAction = action;
   }
 
   @Override
@@ -28,10 +28,10 @@ public class PageControllerBuilder extends ClassBuilder {
     // PageControllerBuilderModel reads both keys in initializeFromContext. They are set only
     // around its construction and then removed, so the shared context does not keep them after the
     // model is built.
-    ctx.setProperty(PAGEDEF_PROPERTY, sPageDef);
+    ctx.setProperty(PAGEDEF_PROPERTY, mPageDef);
     // This literal key must match the one read in PageControllerBuilderModel.initializeFromContext
     // exactly.
-    ctx.setProperty("oracle.adfdt.controller.struts.ui.ActionBuilder.ACTION", sAction);
+    ctx.setProperty("oracle.adfdt.controller.struts.ui.ActionBuilder.ACTION", mAction);
 
     ClassBuilderModel model = new PageControllerBuilderModel(ctx);
 
@@ -68,8 +68,8 @@ public class PageControllerBuilder extends ClassBuilder {
   }
 
   
-  private PageDefinition sPageDef;
-  private Action sAction;
+  private PageDefinition mPageDef;
+  private Action mAction;
   
   /**
    * This is the key the page definition is passed under. The model reads it through this constant.

@@ -33,9 +33,9 @@ public class PageControllerBuilderModel extends ClassBuilderModel {
     super(ctx);
 
     String pageController = null;
-    if (sPageDef != null)
+    if (mPageDef != null)
     {
-      pageController = sPageDef.getControllerClassName();
+      pageController = mPageDef.getControllerClassName();
     }
 
     if (Utils.isDefined(pageController))
@@ -65,9 +65,9 @@ public class PageControllerBuilderModel extends ClassBuilderModel {
   {
     // These keys are set by PageControllerBuilder._createModel. When a context lacks them, both
     // fields are null.
-    sPageDef = (PageDefinition)ctx.getProperty(PageControllerBuilder.PAGEDEF_PROPERTY);
-    sAction = (Action)ctx.getProperty("oracle.adfdt.controller.struts.ui.ActionBuilder.ACTION");
-    sProjectState = new ProjectState(ctx.getProject());
+    mPageDef = (PageDefinition)ctx.getProperty(PageControllerBuilder.PAGEDEF_PROPERTY);
+    mAction = (Action)ctx.getProperty("oracle.adfdt.controller.struts.ui.ActionBuilder.ACTION");
+    mProjectState = new ProjectState(ctx.getProject());
     // The fields are assigned before the super call, so they are already available to anything
     // that call invokes.
     super.initializeFromContext(ctx);
@@ -107,9 +107,9 @@ public class PageControllerBuilderModel extends ClassBuilderModel {
   protected String getBaseName() 
   {
     String name = "PageController";
-    if (sAction != null && Utils.isDefined(sAction.getPath()))
+    if (mAction != null && Utils.isDefined(mAction.getPath()))
     {
-      name = sAction.getPath();
+      name = mAction.getPath();
     }
     if (Utils.isDefined(name))
     {
@@ -161,8 +161,8 @@ public class PageControllerBuilderModel extends ClassBuilderModel {
     super.postProcess(node);
 
     // Save the generated class name in the page definition
-    sPageDef.setControllerClassName(getQualifiedClassName());
-    JdevUtils.getPageDefinitionNodeObject(sPageDef).saveToXML();
+    mPageDef.setControllerClassName(getQualifiedClassName());
+    JdevUtils.getPageDefinitionNodeObject(mPageDef).saveToXML();
   }
 
   /**
@@ -184,9 +184,9 @@ public class PageControllerBuilderModel extends ClassBuilderModel {
     return new PageControllerClassSourceModel();
   }
 
-  private PageDefinition sPageDef;
-  private Action sAction;
-  private ProjectState sProjectState;
+  private PageDefinition mPageDef;
+  private Action mAction;
+  private ProjectState mProjectState;
   private static String[] BASE_CLASSES = 
   {
     "oracle.adf.controller.v2.lifecycle.PageController",

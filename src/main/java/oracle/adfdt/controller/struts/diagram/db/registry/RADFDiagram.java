@@ -29,7 +29,7 @@ public class RADFDiagram extends RDiagram
    }
 
    public Object getPreferencesUIForDiagram() {
-      // Subclassing a diagram will typically require a corresponding subclasssed UI for the Options panel
+      // Subclassing a diagram will typically require a corresponding subclassed UI for the Options panel
       return ADFStrutsOptionsPanel.PanelContentHandler.class;
    }
 

@@ -70,7 +70,7 @@ public class RStrutsDataActionNode extends RStrutsActionNode
 
    protected String getSPImageLocation()
    {
-      return "/oracle/adfdt/controller/struts/addin/images/data-action.png"; // NOl18N
+      return "/oracle/adfdt/controller/struts/addin/images/data-action.png"; // NOI18N
    }
 
 

@@ -26,6 +26,6 @@ public class RStrutsDataForwardActionNode extends RStrutsDataActionNode
    }
 
    protected String getSPImageLocation() {
-      return "/oracle/adfdt/controller/struts/addin/images/data-page.png"; // NOl18N
+      return "/oracle/adfdt/controller/struts/addin/images/data-page.png"; // NOI18N
    }
 }
